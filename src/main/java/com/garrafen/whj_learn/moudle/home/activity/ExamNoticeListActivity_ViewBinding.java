@@ -1,0 +1,38 @@
+package com.garrafen.whj_learn.moudle.home.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garrafen.whj_learn.R;
+
+/**
+ * Binds rv and empty; empty is a plain View, so any view type works for R.id.empty_view.
+ */
+public class ExamNoticeListActivity_ViewBinding implements Unbinder {
+  private ExamNoticeListActivity target;
+
+  @UiThread
+  public ExamNoticeListActivity_ViewBinding(ExamNoticeListActivity target, View source) {
+    this.target = target;
+
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.empty = Utils.findRequiredView(source, R.id.empty_view, "field 'empty'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ExamNoticeListActivity target = this.target;
+    // Bindings can be cleared once; a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv = null;
+    target.empty = null;
+  }
+}

@@ -1,0 +1,439 @@
+package com.garrafen.whj_learn.moudle.learn.new_learn.videoplayer;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Matrix;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.Surface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.garrafen.whj_learn.R;
+import com.garrafen.whj_learn.moudle.learn.new_learn.activity.CourseDeatilActivity_new;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
+import com.test.VideoModel;
+import com.test.AppLog;
+import com.test.ScreenType;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Player that keeps the playlist index, scale mode and mirror mode. This state is copied to the
+ * player built by a(Context, boolean, boolean) and copied back in a(View, ViewGroup,
+ * GSYVideoPlayer).
+ */
+public class SampleControlVideo extends StandardGSYVideoPlayer {
+  
+    //记住切换数据源类型
+    private int playlistIndex = 0;
+    /**
+     * Ranges over 0 to 4; applyScaleMode maps each value to a label and show type.
+     */
+    private int scaleMode = 0;
+    /**
+     * Ranges over 0 to 2: normal, left-right mirror, top-bottom mirror.
+     */
+    private int mirrorMode = 0;
+    private String defaultScale = "标准";
+    private float speed = 1.0f;
+    private TextView moreScaleButton;
+    private TextView rotateButton;
+    private TextView mirrorButton;
+    private TextView switchSizeButton;
+    private TextView speedButton;
+    private ImageView fullscreenButton;
+    /**
+     * "0" allows dragging the seek bar. Any other value, including null, disables aB and aL.
+     */
+    private String candrag="0";
+    private List<VideoModel> playList = new ArrayList<>();
+
+    public SampleControlVideo(Context context, Boolean fullFlag) {
+        super(context, fullFlag);
+    }
+
+    public SampleControlVideo(Context context) {
+        super(context);
+    }
+
+    public SampleControlVideo(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void a(final Context context) {
+        super.a(context);
+        initViews();
+    }
+    private CourseDeatilActivity_new activity;
+    public void setInstance( CourseDeatilActivity_new activity){
+       this.activity=activity;
+    }
+    /**
+     * 初始化view
+     */
+    private void initViews() {
+        moreScaleButton = findViewById(R.id.moreScale);
+        rotateButton = findViewById(R.id.change_rotate);
+        mirrorButton = findViewById(R.id.change_transform);
+        switchSizeButton = findViewById(R.id.switchSize);
+        speedButton = findViewById(R.id.tv_speed);
+        //速度暂时隐藏
+        speedButton.setVisibility(GONE);
+
+        fullscreenButton = findViewById(R.id.fullscreen);
+
+        //切换比例
+        moreScaleButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Clicks do nothing while bg is false; applyScaleMode has the same guard.
+                if (!bg) {
+                    return;
+                }
+                // Cycles 0, 1, 2, 3, 4, then back to 0. Modes 0 and 3 both set show type 4 and
+                // differ only in their label.
+                if (scaleMode == 0) {
+                    scaleMode = 1;
+                } else if (scaleMode == 1) {
+                    scaleMode = 2;
+                } else if (scaleMode == 2) {
+                    scaleMode = 3;
+                } else if (scaleMode == 3) {
+                    scaleMode = 4;
+                } else if (scaleMode == 4) {
+                    scaleMode = 0;
+                }
+                applyScaleMode();
+            }
+        });
+
+        //切换比例
+        switchSizeButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onSwitchSizeClick();
+            }
+        });
+
+        //旋转
+        rotateButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!bg) {
+                    return;
+                }
+                // Adds 90 each click. Once the value is 270 past S, the next click goes back to S,
+                // so four clicks make a full cycle.
+                if (M.b() - S == 270) {
+                    M.a(S);
+                    M.a();
+                } else {
+                    M.a(M.b() + 90);
+                    M.a();
+                }
+            }
+        });
+        //镜像旋转
+        mirrorButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!bg) {
+                    return;
+                }
+                if (mirrorMode == 0) {
+                    mirrorMode = 1;
+                } else if (mirrorMode == 1) {
+                    mirrorMode = 2;
+                } else if (mirrorMode == 2) {
+                    mirrorMode = 0;
+                }
+                applyMirror();
+            }
+        });
+        switchSizeButton.setText(defaultScale);
+        speedButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                changeSpeed();
+            }
+        });
+    }
+
+    /**
+     * Sets both aB and aL without changing the stored candrag. setCandrag stores the value as
+     * well.
+     */
+    public void setProgressBarEnabled(boolean candrag) {
+        aB.setEnabled(candrag);
+        aL.setEnabled(candrag);
+    }
+    public void setCandrag(String candrag) {
+        this.candrag = candrag;
+        if (TextUtils.equals(candrag, "0")){
+            aB.setEnabled(true);
+            aL.setEnabled(true);
+        }else {
+            aB.setEnabled(false);
+            aL.setEnabled(false);
+        }
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // Re-applies candrag to the released bar before super runs, so a locked bar stays disabled
+        // after a drag.
+        if (TextUtils.equals("0",candrag)){
+            seekBar.setEnabled(true);
+        }else {
+            seekBar.setEnabled(false);
+        }
+
+        Log.e("187","candrag = "+candrag);
+        super.onStopTrackingTouch(seekBar);
+    }
+
+    //重要:注意返回id
+    @Override
+    public int getLayoutId() {
+        return R.layout.learn_player_sample_video;
+    }
+
+    @Override
+    public ImageView getFullscreenButton() {
+        return fullscreenButton;
+    }
+
+
+    /**
+     * 播放速度设置
+     */
+    private void changeSpeed() {
+        // All four speeds are exact in float, so the == tests match. Any other value leaves speed
+        // unchanged.
+        if (speed == 1.0f) {
+            speed = 1.5f;
+        } else if (speed == 1.5f) {
+            speed = 2.0f;
+        } else if (speed == 2.0f) {
+            speed = 2.5f;
+        } else if (speed == 2.5f) {
+            speed = 1.0f;
+        }
+        speedButton.setText("x" + speed);
+        b(speed, true);
+    }
+
+    private String allowForward;
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // The custom surface handling applies only when allowForward is exactly "1"; everything
+        // else goes to super.
+        if (!"1".equals(allowForward)) {
+            return super.onTouch(v, event);
+        }
+        int id = v.getId();
+        float x = event.getX();
+        float y = event.getY();
+        if (id == R.id.surface_container) {
+            switch (event.getAction()) {
+                case MotionEvent.ACTION_DOWN:
+                    b(x, y);
+                    break;
+                case MotionEvent.ACTION_MOVE:
+
+                    // Only vertical movement is used. The horizontal delta is fixed at 0, so
+                    // sideways swipes on the surface never reach seeking.
+                    float deltaY = y - ag;
+                    float absDeltaX = Math.abs(0);
+                    float absDeltaY = Math.abs(deltaY);
+                    if ((be && at) || (as && !be)) {
+                        if (!am && !al && !ao) {
+                            a(absDeltaX, absDeltaY);
+                        }
+                    }
+                    a(0, deltaY, y);
+                    break;
+                case MotionEvent.ACTION_UP:
+                    ah();
+                    l();
+                    AppLog.log(hashCode() + "------------------------------ surface_container ACTION_UP");
+                    ad();
+                    // Returning here skips aS for this ACTION_UP.
+                    if (aq && an) {
+                        return true;
+                    }
+                    break;
+                default:
+                    break;
+            }
+            // Every other surface event is also passed to aS, and the surface always consumes it.
+            aS.onTouchEvent(event);
+            return true;
+        } else if (id == R.id.progress) {
+            // Touches on the progress view are consumed here and never reach super.
+            return true;
+        }
+        return super.onTouch(v, event);
+    }
+
+    public void setAllowForward(String allowForward) {
+        this.allowForward = "0";
+    }
+
+
+    @Override
+    public void a(Surface surface, int width, int height) {
+        super.a(surface, width, height);
+        // The mirror transform is re-applied whenever this surface callback runs.
+        applyMirror();
+    }
+
+    /**
+     * 重置镜像旋转按钮
+     */
+    protected void applyMirror() {
+        Matrix transform;
+        switch (mirrorMode) {
+            case 0://正常
+                // A scale of 1, 1 clears any earlier flip.
+                transform = new Matrix();
+                transform.setScale(1, 1, M.d() / 2, 0);
+                M.a(transform);
+                mirrorButton.setText("旋转镜像");
+                M.c();
+                break;
+            case 1://左右镜像
+                transform = new Matrix();
+                // A scale of -1 on x mirrors left-right about x = M.d() / 2.
+                transform.setScale(-1, 1, M.d() / 2, 0);
+                M.a(transform);
+                mirrorButton.setText("左右镜像");
+                M.c();
+                break;
+            case 2://上下镜像
+                transform = new Matrix();
+                // A scale of -1 on y mirrors top-bottom about y = M.e() / 2.
+                transform.setScale(1, -1, 0, M.e() / 2);
+                M.a(transform);
+                mirrorButton.setText("上下镜像");
+                M.c();
+                break;
+        }
+    }
+
+    /**
+     * @param url     视频列表
+     */
+    public boolean playList(List<VideoModel> url, boolean cacheWithPlay, String subtext) {
+        playList = url;
+        // The caller's list becomes playList and gets a "标准" entry appended. An empty list throws
+        // here because index 0 is read.
+        return a(playList.get(playlistIndex).getUrl(), cacheWithPlay, subtext);
+    }
+
+    /**
+     * 播放
+     *
+     * @param url     视频url
+     */
+    @Override
+    public boolean a(String url, boolean cacheWithPlay, String subtext) {
+        // Every play call appends to playList, so repeated calls grow the list.
+        playList.add(new VideoModel("标准", url));
+        //初始化默认播放url
+        return a(url, cacheWithPlay, (File) null, subtext);
+    }
+
+    @Override
+    public GSYBaseVideoPlayer a(Context context, boolean actionBar, boolean statusBar) {
+        SampleControlVideo sampleCoverVideo = (SampleControlVideo) super.a(context, actionBar, statusBar);
+        // The new player shares this playList object. Its scaleMode is always set to 3 (全屏).
+        // applyScaleMode below runs on this player with its own scaleMode.
+        sampleCoverVideo.playlistIndex = playlistIndex;
+        sampleCoverVideo.scaleMode = 3;
+        sampleCoverVideo.mirrorMode = mirrorMode;
+        sampleCoverVideo.playList = playList;
+        defaultScale = defaultScale;
+        //修复比例状态
+        applyScaleMode();
+        return sampleCoverVideo;
+    }
+
+    @Override
+    public void a(View thisOwner, ViewGroup vpThisContainer, GSYVideoPlayer applyPlayer) {
+        super.a(thisOwner, vpThisContainer, applyPlayer);
+        if (applyPlayer != null) {
+            SampleControlVideo sampleCoverVideo = (SampleControlVideo) applyPlayer;
+            playlistIndex = sampleCoverVideo.playlistIndex;
+            scaleMode = sampleCoverVideo.scaleMode;
+            mirrorMode = sampleCoverVideo.mirrorMode;
+            defaultScale = defaultScale;
+            // Plays again with bd and bt, which appends another "标准" entry to playList.
+            playList(playList, bd, bt);
+            applyScaleMode();
+        }
+    }
+
+    @Override
+    public void a(Surface surface) {
+        super.a(surface);
+        // Rotation is restored before the mirror, and both run each time this surface callback
+        // fires.
+        restoreRotation();
+        applyMirror();
+    }
+
+    private void restoreRotation() {
+        if (!bg) {
+            return;
+        }
+        M.a(S);
+        M.a();
+    }
+
+    private void applyScaleMode() {
+        if (!bg) {
+            return;
+        }
+        // Shows the label for scaleMode and passes show types 1, 2, 4, -4 and 4 for modes 1, 2, 3,
+        // 4 and 0.
+        if (scaleMode == 1) {
+            moreScaleButton.setText("16:9");
+            ScreenType.setShowType(1);
+        } else if (scaleMode == 2) {
+            moreScaleButton.setText("4:3");
+            ScreenType.setShowType(2);
+        } else if (scaleMode == 3) {
+            moreScaleButton.setText("全屏");
+            ScreenType.setShowType(4);
+        } else if (scaleMode == 4) {
+            moreScaleButton.setText("拉伸全屏");
+            ScreenType.setShowType(-4);
+        } else if (scaleMode == 0) {
+            moreScaleButton.setText("默认全屏");
+            ScreenType.setShowType(4);
+        }
+        Y();
+        if (M != null) {
+            M.a();
+        }
+    }
+
+    private void onSwitchSizeClick() {
+    }
+
+}

@@ -1,0 +1,111 @@
+package com.garrafen.whj_learn.moudle.learn.new_learn.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.garrafen.whj_learn.R;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.test.AppLog;
+
+/**
+ * 控制播放器自带控制条
+ */
+
+public class MyStandardVideoPalyer extends StandardGSYVideoPlayer {
+    /**
+     * Only the exact string "1" turns on the custom touch handling in onTouch; null or any other
+     * value leaves the parent's handling unchanged.
+     */
+    private String allowForward;
+
+    public MyStandardVideoPalyer(Context context, Boolean fullFlag) {
+        super(context, fullFlag);
+    }
+
+    public MyStandardVideoPalyer(Context context) {
+        super(context);
+    }
+
+    public MyStandardVideoPalyer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return super.getLayoutId();
+    }
+
+    @Override
+    public void a(int progress, int secProgress, int currentTime, int totalTime) {
+        super.a(progress, secProgress, currentTime, totalTime);
+    }
+    /**
+     * 添加手势控制
+     * */
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Null or any value other than "1" hands the event straight to the parent.
+        if (!("1").equals(allowForward)){
+            return super.onTouch(v, event);
+        }
+        int id = v.getId();
+        float x = event.getX();
+        float y = event.getY();
+        // Touches on the surface container are always consumed here, so the parent's onTouch never
+        // sees them.
+        if (id == R.id.surface_container) {
+            switch (event.getAction()) {
+                case MotionEvent.ACTION_DOWN:
+                    b(x, y);
+                    break;
+                case MotionEvent.ACTION_UP:
+                    ah();
+                    l();
+                    AppLog.log(hashCode() + "------------------------------ surface_container ACTION_UP");
+                    ad();
+                    // ACTION_UP returns before aS receives the event when both aq and an are set.
+                    if (aq && an) {
+                        return true;
+                    }
+                    break;
+                case MotionEvent.ACTION_MOVE: {
+                    // horizontal movement is ignored, so swiping cannot change the play position
+                    float deltaX = 0.0F;
+                    float deltaY = y - ag;
+                    float absDeltaX = Math.abs(deltaX);
+                    float absDeltaY = Math.abs(deltaY);
+
+                    if ((be && at) || (as && !be)) {
+                        if (!am && !al) {
+
+                            if (!ao) {
+                                //拖动
+                                a(absDeltaX, absDeltaY);
+                            }
+                        }
+                    }
+
+                    a(deltaX, deltaY, y);
+                }
+                break;
+            }
+            aS.onTouchEvent(event);
+            return true;
+        } else if (id == R.id.progress) {
+            // touches on the progress bar are swallowed
+            return true;
+        }
+
+        // Views other than the surface container and the progress bar keep the parent's behaviour.
+        return super.onTouch(v, event);
+    }
+
+    /**
+     * Pass "1" to enable the handling in onTouch. It takes effect from the next touch event.
+     */
+    public void setAllowForward(String allowForward) {
+        this.allowForward = allowForward;
+    }
+}

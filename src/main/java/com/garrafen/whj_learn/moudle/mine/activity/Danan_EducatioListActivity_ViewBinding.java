@@ -1,0 +1,46 @@
+package com.garrafen.whj_learn.moudle.mine.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garrafen.whj_learn.R;
+
+/**
+ * Generated ButterKnife binder. It writes the four view fields straight into
+ * Danan_EducatioListActivity, so those fields must stay non-private and keep these types.
+ */
+public class Danan_EducatioListActivity_ViewBinding implements Unbinder {
+  private Danan_EducatioListActivity target;
+
+  @UiThread
+  public Danan_EducatioListActivity_ViewBinding(Danan_EducatioListActivity target, View source) {
+    this.target = target;
+
+    target.empImg = Utils.findRequiredViewAsType(source, R.id.empImg, "field 'empImg'", ImageView.class);
+    target.empText = Utils.findRequiredViewAsType(source, R.id.empText, "field 'empText'", TextView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.empty = Utils.findRequiredView(source, R.id.empty_view, "field 'empty'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Danan_EducatioListActivity target = this.target;
+    // target is cleared before the fields, so unbind works once; a second call finds null and
+    // throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.empImg = null;
+    target.empText = null;
+    target.rv = null;
+    target.empty = null;
+  }
+}

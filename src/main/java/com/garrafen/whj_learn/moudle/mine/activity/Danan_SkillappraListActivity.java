@@ -1,0 +1,201 @@
+package com.garrafen.whj_learn.moudle.mine.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.garrafen.whj_learn.R;
+import com.garrafen.whj_learn.base.CommenBaseActivity;
+import com.garrafen.whj_learn.moudle.mine.adapter.SkillAppralListAdapter;
+import com.garrafen.whj_learn.moudle.mine.bean.DananSkillappralBean;
+import com.garrafen.whj_learn.utils.OtherUtils;
+import com.test.ByteEncoder;
+import com.test.RetrofitClient;
+import com.test.CommenObserver;
+import com.test.IoMainTransformer;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.peltevia.bean.BaseApplication;
+import org.peltevia.bean.PreferenceUtils;
+
+/**
+ * Lists skill appraisal records for the current user and opens a detail screen on tap. It loads
+ * once in initView and again on each refresh, with no paging.
+ */
+public class Danan_SkillappraListActivity extends CommenBaseActivity {
+
+
+    @BindView(R.id.empImg)
+    ImageView empImg;
+    @BindView(R.id.empText)
+    TextView empText;
+    @BindView(R.id.rv)
+    RecyclerView rv;
+    @BindView(R.id.empty_view)
+    View empty;
+    private SkillAppralListAdapter adapter;
+    private String                 title;
+    private List<DananSkillappralBean.DataBean> dataList;
+
+    public Danan_SkillappraListActivity() {
+        dataList = new ArrayList<>();
+    }
+
+    /**
+     * setTitleText uses the title read from the intent in initData, so initData must already have
+     * run. The adapter is created before loading because the response callback writes to it.
+     */
+    @Override
+    public void initView() {
+        setTitleText(title);
+        initRefreshLayout(false, true);
+        clearDisposables();
+        loadSkillappraList();
+    }
+
+    @Override
+    public void initData() {
+        Intent intent = getIntent();
+        if (intent != null) {
+            title = intent.getStringExtra("title");
+        }
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    private void clearDisposables() {
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        rv.setLayoutManager(manager);
+        adapter = new SkillAppralListAdapter(this);
+        // position indexes dataList, which is replaced together with the adapter items on every
+        // load, so both hold the same rows.
+        adapter.setOnItemClickListener(new SkillAppralListAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                Intent intent = new Intent(Danan_SkillappraListActivity.this, Danan_InfoActivity.class);
+                intent.putExtra("id",dataList.get(position).getIds());
+                // Danan_InfoActivity gets "index" 6 from this screen, while the job list sends 3.
+                intent.putExtra("index","6");
+                // With no "title" extra, title is null and this becomes "null详情".
+                intent.putExtra("title",title+"详情");
+                startActivity(intent);
+            }
+        });
+        rv.setAdapter(adapter);
+    }
+
+
+    private void loadSkillappraList() {
+        showProgress(true);
+        // The user name is encoded once here and sent by whichever request runs below.
+        String userName = new ByteEncoder().encode(BaseApplication.getInstance().getUser_2().getUserName().getBytes());
+
+        // A night_theme preference of exactly "1" selects the POST endpoint. Any other value,
+        // including null, uses GET.
+        if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
+
+
+
+        new RetrofitClient().getApiService().getSkillappraList(userName)
+                .compose(new IoMainTransformer<>())
+                .subscribe(new CommenObserver(this) {
+                    @Override
+                    public void onNext(Object t) {
+                        showSkillappraList((DananSkillappralBean) t);
+                    }
+
+                    public void showSkillappraList(DananSkillappralBean info) {
+                        showProgress(false);
+                        super.onNext(info);
+                        // A null body or null data leaves the current rows and the empty view as
+                        // they are, but refreshLayout.b() still runs below.
+                        if (info != null && info.getData() != null) {
+
+                            dataList.clear();
+
+                            dataList = info.getData();
+                            if (dataList.size()>0){
+
+                                empty.setVisibility(View.GONE);
+                            }else{
+                                empty.setVisibility(View.VISIBLE);
+                            }
+                            adapter.setItems(dataList);
+                            adapter.notifyDataSetChanged();
+                        }
+
+                        refreshLayout.b();
+                    }
+
+                });
+    }else {
+            Map<String,String> map=new HashMap<>();
+
+            // POST sends the same encoded name as a single "username" parameter, built by
+            // OtherUtils.appendStr.
+            map.put("username",userName);
+            String params = OtherUtils.appendStr(map);
+            new RetrofitClient().getApiService().postSkillappraList( "whj/mobile/archives/skillappraList.html",params)
+                    .compose(new IoMainTransformer<>())
+                    .subscribe(new CommenObserver(this) {
+                        @Override
+                        public void onNext(Object t) {
+                            showSkillappraList((DananSkillappralBean) t);
+                        }
+
+                        public void showSkillappraList(DananSkillappralBean info) {
+                            showProgress(false);
+                            super.onNext(info);
+                            if (info != null && info.getData() != null) {
+
+                                dataList.clear();
+
+                                dataList = info.getData();
+                                if (dataList.size()>0){
+
+                                    empty.setVisibility(View.GONE);
+                                }else{
+                                    empty.setVisibility(View.VISIBLE);
+                                }
+                                adapter.setItems(dataList);
+                                adapter.notifyDataSetChanged();
+                            }
+
+                            refreshLayout.b();
+                        }
+
+                    });
+
+
+        }
+    }
+
+
+    @Override
+    public void onRefreshData() {
+        super.onRefreshData();
+
+        loadSkillappraList();
+    }
+
+    /**
+     * This screen shares its layout with the other archive lists. The layout must contain empImg,
+     * empText, rv and empty_view, or binding fails.
+     */
+    @Override
+    public int getLayoutId() {
+        return R.layout.mine_activity_danan_info;
+    }
+}

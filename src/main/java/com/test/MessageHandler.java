@@ -1,0 +1,6 @@
+package com.test;
+
+public interface MessageHandler {
+
+    void handle(String data, ResponseCallback callback);
+}

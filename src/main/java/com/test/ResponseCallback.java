@@ -1,0 +1,6 @@
+package com.test;
+
+public interface ResponseCallback {
+
+    void onResponse(String data);
+}

@@ -1,0 +1,5 @@
+package com.test;
+
+public interface RouteFactory {
+    RouteSpec findSpec(Class<?> clz);
+}

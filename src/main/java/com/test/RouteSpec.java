@@ -1,0 +1,7 @@
+package com.test;
+
+public interface RouteSpec {
+    Route[] getRoutes();
+    Class<?> getTargetType();
+    RouteSpec getParent();
+}

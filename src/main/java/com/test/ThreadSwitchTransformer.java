@@ -1,0 +1,17 @@
+package com.test;
+
+public abstract class ThreadSwitchTransformer<T> implements ObservableTransformer<T, T> {
+
+    private Scheduler observeScheduler;
+    private Scheduler subscribeScheduler;
+
+    public ThreadSwitchTransformer(Scheduler subscribeScheduler, Scheduler observeScheduler) {
+        this.observeScheduler = observeScheduler;
+        this.subscribeScheduler = subscribeScheduler;
+    }
+
+    @Override
+    public ObservableSource<T> apply(Observable<T> upstream) {
+        return upstream.subscribeOn(subscribeScheduler).observeOn(observeScheduler);
+    }
+}
