@@ -1,5 +1,8 @@
 package com.test;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import android.content.Context;
 import android.text.TextUtils;
 

@@ -1,12 +1,14 @@
 package com.test;
 
-public class ConfigHolder {
-    BroadcastHelper config;
+import org.greenrobot.eventbus.EventBus;
 
-    public BroadcastHelper getConfig() {
+public class ConfigHolder {
+    EventBus config;
+
+    public EventBus getConfig() {
         if(config != null) {
             return config;
         }
-        return BroadcastHelper.getDefault();
+        return EventBus.getDefault();
     }
 }

@@ -1,7 +1,10 @@
 package com.test;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class IoMainThreadTransformer<T> extends ThreadSwitchTransformer<T> {
     public IoMainThreadTransformer() {
-        super(Schedulers.b(), AndroidSchedulers.mainThread());
+        super(Schedulers.io(), AndroidSchedulers.mainThread());
     }
 }

@@ -1,5 +1,7 @@
 package com.test;
 
+import io.reactivex.Observable;
+
 import com.garrafen.whj_learn.base.CommenBean;
 import com.garrafen.whj_learn.moudle.home.bean.AppVersion;
 import com.garrafen.whj_learn.moudle.home.bean.BannerBean;
@@ -78,24 +80,24 @@ public interface LearnApiService {
      * reaches the server. The reply type is the same as postFormSourceDetail.
      */
     @POST("whj/resource/resourceDetail.html")
-    ApiCall<CommenBean<SourceBean>> getResourceDetail(@Query("rescorceId") String resId);
+    Observable<CommenBean<SourceBean>> getResourceDetail(@Query("rescorceId") String resId);
     //查询培训反馈
     @POST("whj/mobile/Train/trainTrendDetail.html")
-    ApiCall<UnderTrainDetailBeanNew> getTrainTrendDetail(@Query("userName") String username, @Query("classId") String classId);
+    Observable<UnderTrainDetailBeanNew> getTrainTrendDetail(@Query("userName") String username, @Query("classId") String classId);
 
     //下载文件
     @Streaming
     @GET
-    ApiCall<ResponseBody> downloadFileStream(@Url String fileUrl);
+    Observable<ResponseBody> downloadFileStream(@Url String fileUrl);
 
     //查询培训反馈详情
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<UnderTrainDetailBeanNew> postFormUnderTrainDetail(@Field("url") String url, @Field("data") String json);
+    Observable<UnderTrainDetailBeanNew> postFormUnderTrainDetail(@Field("url") String url, @Field("data") String json);
     //发布培训反馈
     @POST("whj/mobile/Train/trainTrendPublish.html")
-    ApiCall<InteractClassBeanNew> publishTrainTrend(@Query("userName") String username, @Query("classId") String classID);
+    Observable<InteractClassBeanNew> publishTrainTrend(@Query("userName") String username, @Query("classId") String classID);
 
     /**
      * Like every jk/ method, this sends url and data as a form body. Nothing in the request names
@@ -107,10 +109,10 @@ public interface LearnApiService {
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<InteractClassBeanNew> postFormInteractClass(@Field("url") String url, @Field("data") String json);
+    Observable<InteractClassBeanNew> postFormInteractClass(@Field("url") String url, @Field("data") String json);
     //报名培训
     @POST("whj/mobile/Train/enroll.html")
-    ApiCall<CommenBean<ResponseBody>> enrollTrainClass(@Query("classId") String classID, @Query("username") String username);
+    Observable<CommenBean<ResponseBody>> enrollTrainClass(@Query("classId") String classID, @Query("username") String username);
 
     /**
      * Request and return type are identical to postFormCommonAction and postFormSubmitResult
@@ -120,31 +122,31 @@ public interface LearnApiService {
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<ResponseBody>> postFormEnrollStatus(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<ResponseBody>> postFormEnrollStatus(@Field("url") String url, @Field("data") String json);
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<ResponseBody>> postFormCommonAction(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<ResponseBody>> postFormCommonAction(@Field("url") String url, @Field("data") String json);
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<ResponseBody>> postFormSubmitResult(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<ResponseBody>> postFormSubmitResult(@Field("url") String url, @Field("data") String json);
     //用户信息接口
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<UserBean>> postFormUserInfo(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<UserBean>> postFormUserInfo(@Field("url") String url, @Field("data") String json);
 
     //个人信息
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<PersonalinfoBean> postFormPersonalInfo(@Field("url") String url, @Field("data") String json);
+    Observable<PersonalinfoBean> postFormPersonalInfo(@Field("url") String url, @Field("data") String json);
     //学历列表
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<EducationListBean> postFormEducationList(@Field("url") String url, @Field("data") String json);
+    Observable<EducationListBean> postFormEducationList(@Field("url") String url, @Field("data") String json);
     /**
      * Shares PersonalinfoBean with postFormPersonalInfo, postFormSkillList,
      * postFormPersonalSummary, postFormPersonalRecord and postFormPersonalProfile, so a change to
@@ -153,80 +155,80 @@ public interface LearnApiService {
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<PersonalinfoBean> postFormArchiveInfo(@Field("url") String url, @Field("data") String json);
+    Observable<PersonalinfoBean> postFormArchiveInfo(@Field("url") String url, @Field("data") String json);
     //培训列表
     @POST("whj/mobile/archives/mtrainList.html")
-    ApiCall<DananTrainListBean> getTrainList(@Query("username") String userName, @Query("trainType") String trainType);
+    Observable<DananTrainListBean> getTrainList(@Query("username") String userName, @Query("trainType") String trainType);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<DananTrainListBean> postFormTrainList(@Field("url") String url, @Field("data") String json);
+    Observable<DananTrainListBean> postFormTrainList(@Field("url") String url, @Field("data") String json);
     /**
      * Same path and query keys as getTrainList; only the type the reply is parsed into differs. A
      * change to that server response therefore affects both methods.
      */
     @POST("whj/mobile/archives/mtrainList.html")
-    ApiCall<QualificationListBean> getQualificationList(@Query("username") String userName, @Query("trainType") String trainType);
+    Observable<QualificationListBean> getQualificationList(@Query("username") String userName, @Query("trainType") String trainType);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<QualificationListBean> postFormQualificationList(@Field("url") String url, @Field("data") String json);
+    Observable<QualificationListBean> postFormQualificationList(@Field("url") String url, @Field("data") String json);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<QualificationDeatilBean> postFormQualificationDetail(@Field("url") String url, @Field("data") String json);
+    Observable<QualificationDeatilBean> postFormQualificationDetail(@Field("url") String url, @Field("data") String json);
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<PersonalinfoBean> postFormSkillList(@Field("url") String url, @Field("data") String json);
+    Observable<PersonalinfoBean> postFormSkillList(@Field("url") String url, @Field("data") String json);
 
     /**
      * This path has no whj/ prefix and resolves directly under the base URL. The reply is declared
      * as a bare list, with no CommenBean wrapper around it.
      */
     @POST("archivesTraining/manage/findTrainPlanByReq.html")
-    ApiCall<List<AdaptiveBean>> getTrainPlanList(@Query("userId") String userId, @Query("trainType") String trainType);
+    Observable<List<AdaptiveBean>> getTrainPlanList(@Query("userId") String userId, @Query("trainType") String trainType);
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<List<AdaptiveBean>> postFormTrainPlanList(@Field("url") String url, @Field("data") String json);
+    Observable<List<AdaptiveBean>> postFormTrainPlanList(@Field("url") String url, @Field("data") String json);
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<DananJobListBean> postFormJobList(@Field("url") String url, @Field("data") String json);
+    Observable<DananJobListBean> postFormJobList(@Field("url") String url, @Field("data") String json);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<PersonalinfoBean> postFormPersonalSummary(@Field("url") String url, @Field("data") String json);
+    Observable<PersonalinfoBean> postFormPersonalSummary(@Field("url") String url, @Field("data") String json);
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<DananSkillBean> postFormSkillListNew(@Field("url") String url, @Field("data") String json);
+    Observable<DananSkillBean> postFormSkillListNew(@Field("url") String url, @Field("data") String json);
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<PersonalinfoBean> postFormPersonalRecord(@Field("url") String url, @Field("data") String json);
+    Observable<PersonalinfoBean> postFormPersonalRecord(@Field("url") String url, @Field("data") String json);
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<DananSkillappralBean> postFormSkillAppraisal(@Field("url") String url, @Field("data") String json);
+    Observable<DananSkillappralBean> postFormSkillAppraisal(@Field("url") String url, @Field("data") String json);
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<PersonalinfoBean> postFormPersonalProfile(@Field("url") String url, @Field("data") String json);
+    Observable<PersonalinfoBean> postFormPersonalProfile(@Field("url") String url, @Field("data") String json);
     //banner
     @POST("whj/mobile/TrainGraduation/getRoundSowingList.html")
-    ApiCall<CommenBean<BannerBean>> getRoundSowingList();
+    Observable<CommenBean<BannerBean>> getRoundSowingList();
 
     /**
      * Parses the same wrapper as postFormInteractCount.
      */
     @POST("whj/mobile/TrainOnline/classCenterNum.html")
-    ApiCall<CommenBean<OnlineInteractCountBean>> getClassCenterCount(@Query("userId") String userId);
+    Observable<CommenBean<OnlineInteractCountBean>> getClassCenterCount(@Query("userId") String userId);
 
     /**
      * Form fields keep the username and password in the request body rather than in the URL. The
@@ -236,22 +238,22 @@ public interface LearnApiService {
      */
     @FormUrlEncoded
     @POST("whj/mobile/login/checkLoginApp.html")
-    ApiCall<org.peltevia.bean.UserBean> loginApp(@Field("username") String username, @Field("password") String password);
+    Observable<org.peltevia.bean.UserBean> loginApp(@Field("username") String username, @Field("password") String password);
 
     //线下培训列表
     @POST("whj/mobile/Train/trainList.html")
-    ApiCall<UnderLineListBean_New> getTrainPage(@Query("userId") String userId, @Query("pageSize") String pageSize,
+    Observable<UnderLineListBean_New> getTrainPage(@Query("userId") String userId, @Query("pageSize") String pageSize,
                                              @Query("currentPage") String currentPage);
 
     //查询培训反馈列表
     @POST("whj/mobile/Train/trainTrendList.html")
-    ApiCall<UnderLineListBean_New> getTrainTrendPage(@Query("userId") String userId, @Query("className") String className,
+    Observable<UnderLineListBean_New> getTrainTrendPage(@Query("userId") String userId, @Query("className") String className,
                                                   @Query("pageSize") String pageSize, @Query("currentPage") String currentPage);
 
 
     //查询考试列表
     @POST("whj/mobile/exam/examNotice.html")
-    ApiCall<CommenBean<ExamNewsListBean>> getExamNoticePage(@Query("username") String username, @Query("exer011") String exer011,
+    Observable<CommenBean<ExamNewsListBean>> getExamNoticePage(@Query("username") String username, @Query("exer011") String exer011,
                                                          @Query("type") String type, @Query("pageSize") String pageSize, @Query("currentPage") String currentPage);
 
     /**
@@ -261,13 +263,13 @@ public interface LearnApiService {
      * into the query string, because the POST carries no body fields.
      */
     @POST("whj/onlineanswer/toSave.html")
-    ApiCall<CommenBean<ResponseBody>> saveOnlineAnswer(@Query("type") String type, @Query("userId") String username,
+    Observable<CommenBean<ResponseBody>> saveOnlineAnswer(@Query("type") String type, @Query("userId") String username,
                                                     @Query("teac005") String typeName, @Query("qid") String id, @Query("replyt") String text, @Query("exportPicImg") String imgs);
 
 
     //培训学习列表
     @POST("whj/mobile/TrainOnline/classCenterList.html")
-    ApiCall<MoreInteractListBean> getClassCenterList(@Query("userId") String userId, @Query("enrolled") String enrolled,
+    Observable<MoreInteractListBean> getClassCenterList(@Query("userId") String userId, @Query("enrolled") String enrolled,
                                                   @Query("classname") String className, @Query("types_of_training_courses") String rankId,
                                                   @Query("pageSize") String pageSize, @Query("currentPage") String currentPage, @Query("isFront") String isFront);
 
@@ -275,35 +277,35 @@ public interface LearnApiService {
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<LearnExamHostoryBean>> postFormExamHistory(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<LearnExamHostoryBean>> postFormExamHistory(@Field("url") String url, @Field("data") String json);
 
     //练习历史记录
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<LearnPracticeHistoryBean>> postFormPracticeHistory(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<LearnPracticeHistoryBean>> postFormPracticeHistory(@Field("url") String url, @Field("data") String json);
 
     //学时记录
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<LearnHoursHistoryBean>> postFormHoursHistory(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<LearnHoursHistoryBean>> postFormHoursHistory(@Field("url") String url, @Field("data") String json);
 
     //学时类型
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<LearnHoursTypeBean>> postFormHoursType(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<LearnHoursTypeBean>> postFormHoursType(@Field("url") String url, @Field("data") String json);
 
 
     //在线测评接口
     @POST("system/whjScanning/zlpg.html")
-    ApiCall<ZAssessmentBean> getZAssessment(@Query("userid") String username, @Query("id") String newsID);
+    Observable<ZAssessmentBean> getZAssessment(@Query("userid") String username, @Query("id") String newsID);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<ZAssessmentBean> postFormZAssessment(@Field("url") String url, @Field("data") String json);
+    Observable<ZAssessmentBean> postFormZAssessment(@Field("url") String url, @Field("data") String json);
 
 
 
@@ -313,12 +315,12 @@ public interface LearnApiService {
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<List<RollUnderClassBean>>> postFormRollUnderClasses(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<List<RollUnderClassBean>>> postFormRollUnderClasses(@Field("url") String url, @Field("data") String json);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<List<StudentBean>>> postFormStudentList(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<List<StudentBean>>> postFormStudentList(@Field("url") String url, @Field("data") String json);
 
     /**
      * Raw CommenBean, so the payload inside it has no declared type; submitRollCall returns the
@@ -327,93 +329,93 @@ public interface LearnApiService {
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean> postFormBaseResult(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean> postFormBaseResult(@Field("url") String url, @Field("data") String json);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<UploadheadImageBean> postFormUploadHeadImage(@Field("url") String url, @Field("data") String json);
+    Observable<UploadheadImageBean> postFormUploadHeadImage(@Field("url") String url, @Field("data") String json);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<List<String>>> postFormStringList(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<List<String>>> postFormStringList(@Field("url") String url, @Field("data") String json);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<String>> postFormStringValue(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<String>> postFormStringValue(@Field("url") String url, @Field("data") String json);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<CertificateListBean>> postFormCertificateList(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<CertificateListBean>> postFormCertificateList(@Field("url") String url, @Field("data") String json);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<List<SourceClassBean>>> postFormSourceClasses(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<List<SourceClassBean>>> postFormSourceClasses(@Field("url") String url, @Field("data") String json);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<SourceManageBean>> postFormSourceManage(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<SourceManageBean>> postFormSourceManage(@Field("url") String url, @Field("data") String json);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<SourceBean>> postFormSourceDetail(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<SourceBean>> postFormSourceDetail(@Field("url") String url, @Field("data") String json);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<SkillLevelBean>> postFormSkillLevel(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<SkillLevelBean>> postFormSkillLevel(@Field("url") String url, @Field("data") String json);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<ResponseBody> postFormRawBody(@Field("url") String url, @Field("data") String json);
+    Observable<ResponseBody> postFormRawBody(@Field("url") String url, @Field("data") String json);
 
     /**
      * Query-string counterpart of postFormLearnResult; both parse into ResultBean.
      */
     @POST("whj/mobile/learn/learnCwResult.html")
-    ApiCall<ResultBean> getLearnCwResult(@Query("userId") String userId, @Query("lcwr002") String lcwr002);
+    Observable<ResultBean> getLearnCwResult(@Query("userId") String userId, @Query("lcwr002") String lcwr002);
 
     @FormUrlEncoded
     //学习成绩接口
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<ResultBean> postFormLearnResult(@Field("url") String url, @Field("data") String json);
+    Observable<ResultBean> postFormLearnResult(@Field("url") String url, @Field("data") String json);
 
     /**
      * Uses the same userId and lcwr002 keys as getLearnCwResult. The reply is not converted and
      * arrives as a raw, fully buffered body.
      */
     @POST("whj/mobile/learn/saveLearnProgress.html")
-    ApiCall<ResponseBody> saveLearnProgress(@Query("userId") String userId, @Query("lcwr002") String lcwr002);
+    Observable<ResponseBody> saveLearnProgress(@Query("userId") String userId, @Query("lcwr002") String lcwr002);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<ResponseBody> postFormSaveProgress(@Field("url") String url, @Field("data") String json);
+    Observable<ResponseBody> postFormSaveProgress(@Field("url") String url, @Field("data") String json);
 
     //版本号
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<AppVersion>> postFormAppVersion(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<AppVersion>> postFormAppVersion(@Field("url") String url, @Field("data") String json);
 
     //问答
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<MajorBean>> postFormMajor(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<MajorBean>> postFormMajor(@Field("url") String url, @Field("data") String json);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<OnlineAnswerListBean>> postFormOnlineAnswerList(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<OnlineAnswerListBean>> postFormOnlineAnswerList(@Field("url") String url, @Field("data") String json);
 
     /**
      * This is the only header here with charset=UTF-8 in capitals. Charset names are
@@ -422,43 +424,43 @@ public interface LearnApiService {
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=UTF-8"})
     @POST("jk/")
-    ApiCall<CommenBean<HotQuestionListBean>> postFormHotQuestionList(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<HotQuestionListBean>> postFormHotQuestionList(@Field("url") String url, @Field("data") String json);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<QuestionDetailBean>> postFormQuestionDetail(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<QuestionDetailBean>> postFormQuestionDetail(@Field("url") String url, @Field("data") String json);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<ResponseBody>> postFormQuestionAction(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<ResponseBody>> postFormQuestionAction(@Field("url") String url, @Field("data") String json);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<ResponseBody>> postFormQuestionSubmit(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<ResponseBody>> postFormQuestionSubmit(@Field("url") String url, @Field("data") String json);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<ResponseBody>> postFormQuestionDelete(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<ResponseBody>> postFormQuestionDelete(@Field("url") String url, @Field("data") String json);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<SpecialistBean>> postFormSpecialist(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<SpecialistBean>> postFormSpecialist(@Field("url") String url, @Field("data") String json);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<ResponseBody>> postFormSpecialistAction(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<ResponseBody>> postFormSpecialistAction(@Field("url") String url, @Field("data") String json);
 
     //问卷
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<SurceyListBean>> postFormSurveyList(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<SurceyListBean>> postFormSurveyList(@Field("url") String url, @Field("data") String json);
 
     /**
      * Parses the same wrapper as getEstimateList, which sends classId, tekeyword and paging as
@@ -467,79 +469,79 @@ public interface LearnApiService {
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<InteratEstimateLIstBean>> postFormEstimateList(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<InteratEstimateLIstBean>> postFormEstimateList(@Field("url") String url, @Field("data") String json);
 
     @POST("whj/qnSurvey/toDetail.html")
-    ApiCall<CommenBean<SurveyDeatilBean>> getSurveyDetail(@Query("username") String username, @Query("id") String id);
+    Observable<CommenBean<SurveyDeatilBean>> getSurveyDetail(@Query("username") String username, @Query("id") String id);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<SurveyDeatilBean>> postFormSurveyDetail(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<SurveyDeatilBean>> postFormSurveyDetail(@Field("url") String url, @Field("data") String json);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<ResponseBody>> postFormSurveyAction(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<ResponseBody>> postFormSurveyAction(@Field("url") String url, @Field("data") String json);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<InteractGraduationBean>> postFormGraduationInfo(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<InteractGraduationBean>> postFormGraduationInfo(@Field("url") String url, @Field("data") String json);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<GraduationExamListBean> postFormGraduationExamList(@Field("url") String url, @Field("data") String json);
+    Observable<GraduationExamListBean> postFormGraduationExamList(@Field("url") String url, @Field("data") String json);
 
     @POST("whj/mobile/TrainGraduation/classgra.html")
-    ApiCall<CommenBean<ResponseBody>> getClassGraduation(@Query("userid") String userId, @Query("classId") String classId);
+    Observable<CommenBean<ResponseBody>> getClassGraduation(@Query("userid") String userId, @Query("classId") String classId);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<ResponseBody>> postFormGraduationAction(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<ResponseBody>> postFormGraduationAction(@Field("url") String url, @Field("data") String json);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<ResponseBody>> postFormGraduationSubmit(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<ResponseBody>> postFormGraduationSubmit(@Field("url") String url, @Field("data") String json);
 
     //上传学习时间
     @POST("whj/mobile/learn/sumTodayLeanTime.html")
-    ApiCall<CommenBean<ResponseBody>> sumTodayLearnTime(@Query("username") String username, @Query("timeTotal") String timeTotal);
+    Observable<CommenBean<ResponseBody>> sumTodayLearnTime(@Query("username") String username, @Query("timeTotal") String timeTotal);
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<ResponseBody>> postFormLearnTimeAction(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<ResponseBody>> postFormLearnTimeAction(@Field("url") String url, @Field("data") String json);
 
     //扫码签到
     @POST("whj/mobile/scanCodeSign/buildScan.html")
-    ApiCall<CommenBean<ResponseBody>> buildScanCode(@Query("username") String username, @Query("class_id") String classId);
+    Observable<CommenBean<ResponseBody>> buildScanCode(@Query("username") String username, @Query("class_id") String classId);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<ResponseBody>> postFormScanAction(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<ResponseBody>> postFormScanAction(@Field("url") String url, @Field("data") String json);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<PointRules>> postFormPointRules(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<PointRules>> postFormPointRules(@Field("url") String url, @Field("data") String json);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<PointDetailListBean>> postFormPointDetails(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<PointDetailListBean>> postFormPointDetails(@Field("url") String url, @Field("data") String json);
 
     //专业列表
     @POST("whj/onlineanswer/majorList.html")
-    ApiCall<CommenBean<MajorBean>> getMajorList();
+    Observable<CommenBean<MajorBean>> getMajorList();
 
 
     //消息未读数
     @POST("whj/mobile/message/getMsgNum.html")
-    ApiCall<CommenBean<NewsCountBean>> getMessageCount(@Query("username") String username);
+    Observable<CommenBean<NewsCountBean>> getMessageCount(@Query("username") String username);
 
     /**
      * Returns the same fully qualified UserBean as loginApp, not the imported one.
@@ -547,17 +549,17 @@ public interface LearnApiService {
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<org.peltevia.bean.UserBean> postFormLoginUser(@Field("url") String url, @Field("data") String json);
+    Observable<org.peltevia.bean.UserBean> postFormLoginUser(@Field("url") String url, @Field("data") String json);
 
     //培训报名
     @POST("whj/mobile/trainEnroll/enroll.html")
-    ApiCall<CommenBean<ResponseBody>> enrollTrainUser(@Query("classId") String classId, @Query("userId") String userId, @Query("username") String username);
+    Observable<CommenBean<ResponseBody>> enrollTrainUser(@Query("classId") String classId, @Query("userId") String userId, @Query("username") String username);
 
     @POST("whj/mobile/learn/learnListDetail.html")
-    ApiCall<ResCourseDetailData> getLearnListDetail(@Query("username") String username, @Query("currId") String currId, @Query("learnType") String learnType, @Query("flg") String flg);
+    Observable<ResCourseDetailData> getLearnListDetail(@Query("username") String username, @Query("currId") String currId, @Query("learnType") String learnType, @Query("flg") String flg);
 
     @POST("whj/mobile/learn/learnList.html")
-    ApiCall<CourseCenterBean> getLearnList(@Query("userid") String userId, @Query("cata001") String cata001,
+    Observable<CourseCenterBean> getLearnList(@Query("userid") String userId, @Query("cata001") String cata001,
                                         @Query("keyword") String keyword, @Query("pageSize") String pageSize, @Query("currentPage") String currentPage);
 
     /**
@@ -566,36 +568,36 @@ public interface LearnApiService {
      */
     @POST("whj/mobile/teachercall/submitdm.html")
     //点名提交
-    ApiCall<CommenBean> submitRollCall(@Query("classid") String classid, @Query("studentid") String studentId,
+    Observable<CommenBean> submitRollCall(@Query("classid") String classid, @Query("studentid") String studentId,
                                     @Query("dmsjd") String dmsjd, @Query("cqzt") String cqzt,
                                     @Query("userid") String userId, @Query("signtime") String signTime);
     //在学课程
     @POST("whj/mobile/learn/lessonsInLearning.html")
-    ApiCall<CommenBean<MyCourseListBean>> getLessonsInLearning(@Query("username") String username, @Query("pctype") String pcType, @Query("leacName") String leacName
+    Observable<CommenBean<MyCourseListBean>> getLessonsInLearning(@Query("username") String username, @Query("pctype") String pcType, @Query("leacName") String leacName
             , @Query("pageSize") String pageSize, @Query("currentPage") String currentPage, @Query("ip_url") String ip_url, @Query("isFront") String isFront);
 
 
     //资源分类
     @POST("whj/resource/resourceClassifyList.html")
-    ApiCall<CommenBean<List<SourceClassBean>>> getResourceClassifyList();
+    Observable<CommenBean<List<SourceClassBean>>> getResourceClassifyList();
 
     //课程资源学习数
     @POST("whj/mobile/learn/getLearnNum.html")
-    ApiCall<CommenBean<LearnCountBean>> getLearnCount(@Query("username") String username);
+    Observable<CommenBean<LearnCountBean>> getLearnCount(@Query("username") String username);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<BannerBean>> postFormBannerList(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<BannerBean>> postFormBannerList(@Field("url") String url, @Field("data") String json);
 
     @POST("whj/mobile/message/msgList.html")
-    ApiCall<CommenBean<NewsNoticeListBean>> getMessageList(@Query("username") String username, @Query("pageSize") String pageSize, @Query("currentPage") String currentPage);
+    Observable<CommenBean<NewsNoticeListBean>> getMessageList(@Query("username") String username, @Query("pageSize") String pageSize, @Query("currentPage") String currentPage);
 
     @POST("whj/onlineanswer/HotQuestionList.html")
-    ApiCall<CommenBean<HotQuestionListBean>> getHotQuestionList(@Query("username") String username, @Query("pageSize") String pageSize, @Query("currentPage") String currentPage, @Query("keyWord") String keyWord);
+    Observable<CommenBean<HotQuestionListBean>> getHotQuestionList(@Query("username") String username, @Query("pageSize") String pageSize, @Query("currentPage") String currentPage, @Query("keyWord") String keyWord);
 
     @POST("whj/onlineanswer/QuestionList.html")
-    ApiCall<CommenBean<OnlineAnswerListBean>> getQuestionList(@Query("username") String username, @Query("pageName") String pageName, @Query("major") String major, @Query("pageSize") String pageSize, @Query("currentPage") String currentPage);
+    Observable<CommenBean<OnlineAnswerListBean>> getQuestionList(@Query("username") String username, @Query("pageName") String pageName, @Query("major") String major, @Query("pageSize") String pageSize, @Query("currentPage") String currentPage);
 
     /**
      * Same path as saveOnlineAnswer, with the type and teac005 keys shared. The question text
@@ -603,21 +605,21 @@ public interface LearnApiService {
      * username.
      */
     @POST("whj/onlineanswer/toSave.html")
-    ApiCall<CommenBean<ResponseBody>> saveQuestion(@Query("type") String type, @Query("userId") String username, @Query("teac005") String typeName, @Query("title") String title, @Query("content") String content, @Query("ftpPh") String ftpPh, @Query("major") String major);
+    Observable<CommenBean<ResponseBody>> saveQuestion(@Query("type") String type, @Query("userId") String username, @Query("teac005") String typeName, @Query("title") String title, @Query("content") String content, @Query("ftpPh") String ftpPh, @Query("major") String major);
 
     @POST("whj/mobile/Train/trainNum.html")
-    ApiCall<CommenBean<TrainCountBean>> getTrainCount(@Query("userId") String userId);
+    Observable<CommenBean<TrainCountBean>> getTrainCount(@Query("userId") String userId);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<UnderLineListBean_New> postFormUnderLineList(@Field("url") String url, @Field("data") String json);
+    Observable<UnderLineListBean_New> postFormUnderLineList(@Field("url") String url, @Field("data") String json);
 
     @POST("whj/mobile/message/msgDetail.html")
-    ApiCall<CommenBean<NewsNoticeDetailBean>> getMessageDetail(@Query("username") String username, @Query("appType") String appType, @Query("id") String id);
+    Observable<CommenBean<NewsNoticeDetailBean>> getMessageDetail(@Query("username") String username, @Query("appType") String appType, @Query("id") String id);
 
     @POST("whj/qnSurvey/getQnSurveyList.html")
-    ApiCall<CommenBean<SurceyListBean>> getSurveyList(@Query("username") String username, @Query("name") String name, @Query("pageSize") String pageSize, @Query("currentPage") String currentPage);
+    Observable<CommenBean<SurceyListBean>> getSurveyList(@Query("username") String username, @Query("name") String name, @Query("pageSize") String pageSize, @Query("currentPage") String currentPage);
     /**
      * Form-encoded POST of the leac001, userId, pageName and leac018 keys that
      * getClassManualApplicationGraduation sends as query parameters. Moving them between body and
@@ -626,37 +628,37 @@ public interface LearnApiService {
      */
     @FormUrlEncoded
     @POST("whj/mobile/TrainGraduation/graduationMain.html")
-    ApiCall<CommenBean<InteractGraduationBean>> getGraduationMain(@Field("leac001") String leac001, @Field("userId") String userId, @Field("pageName") String pageName, @Field("leac018") String leac018, @Field("lere008") String lere008);
+    Observable<CommenBean<InteractGraduationBean>> getGraduationMain(@Field("leac001") String leac001, @Field("userId") String userId, @Field("pageName") String pageName, @Field("leac018") String leac018, @Field("lere008") String lere008);
     /**
      * Returns the imported UserBean, the same type as postFormUserInfo, not the one loginApp
      * returns.
      */
     @POST("whj/mobile/my/userinfo.html")
-    ApiCall<CommenBean<UserBean>> getUserInfo(@Query("username") String username);
+    Observable<CommenBean<UserBean>> getUserInfo(@Query("username") String username);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<MoreInteractListBean> postFormInteractList(@Field("url") String url, @Field("data") String json);
+    Observable<MoreInteractListBean> postFormInteractList(@Field("url") String url, @Field("data") String json);
 
     @POST("whj/mobile/exam/examDetail.html")
-    ApiCall<CommenBean<ExamNoticeListDetailBean>> getExamDetail(@Query("username") String username, @Query("appType") String appType, @Query("id") String id);
+    Observable<CommenBean<ExamNoticeListDetailBean>> getExamDetail(@Query("username") String username, @Query("appType") String appType, @Query("id") String id);
 
     @POST("whj/trainingEvaluate/evaluteList.html")
-    ApiCall<CommenBean<InteratEstimateLIstBean>> getEstimateList(@Query("classId") String classId, @Query("tekeyword") String keyword, @Query("pageSize") String pageSize, @Query("currentPage") String currentPage);
+    Observable<CommenBean<InteratEstimateLIstBean>> getEstimateList(@Query("classId") String classId, @Query("tekeyword") String keyword, @Query("pageSize") String pageSize, @Query("currentPage") String currentPage);
     @POST("whj/mobile/TrainGraduation/classManualApplicationGraduation.html")
-    ApiCall<CommenBean<ResponseBody>> getClassManualApplicationGraduation(@Query("leac001") String leac001, @Query("userId") String userId, @Query("pageName") String pageName, @Query("leac018") String leac018, @Query("isClass") String isClass);
+    Observable<CommenBean<ResponseBody>> getClassManualApplicationGraduation(@Query("leac001") String leac001, @Query("userId") String userId, @Query("pageName") String pageName, @Query("leac018") String leac018, @Query("isClass") String isClass);
 
     @POST("whj/mobile/archives/usermanage.html")
-    ApiCall<PersonalinfoBean> getUserManageInfo(@Query("username") String username);
+    Observable<PersonalinfoBean> getUserManageInfo(@Query("username") String username);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<UnderLineListBean_New> postFormUnderLineDetails(@Field("url") String url, @Field("data") String json);
+    Observable<UnderLineListBean_New> postFormUnderLineDetails(@Field("url") String url, @Field("data") String json);
 
     @POST("whj/mobile/my/updatePic.html")
-    ApiCall<CommenBean<ResponseBody>> updatePicture(@Query("username") String username, @Query("atta006") String atta006, @Query("atta007") String atta007);
+    Observable<CommenBean<ResponseBody>> updatePicture(@Query("username") String username, @Query("atta006") String atta006, @Query("atta007") String atta007);
 
     /**
      * The key is UserId with a capital U, as in getLearnRecord, getPracticeRecord and
@@ -664,116 +666,116 @@ public interface LearnApiService {
      * currentPage.
      */
     @POST("whj/record/examRecord.html")
-    ApiCall<CommenBean<LearnExamHostoryBean>> getExamRecord(@Query("UserId") String userId, @Query("year") String year, @Query("pageSize") String pageSize, @Query("currentPage") String currentPage);
+    Observable<CommenBean<LearnExamHostoryBean>> getExamRecord(@Query("UserId") String userId, @Query("year") String year, @Query("pageSize") String pageSize, @Query("currentPage") String currentPage);
 
 
     @POST("whj/record/learnRecord.html")
-    ApiCall<CommenBean<LearnHoursHistoryBean>> getLearnRecord(@Query("UserId") String userId, @Query("year") String year, @Query("type") String type, @Query("pageSize") String pageSize, @Query("currentPage") String currentPage);
+    Observable<CommenBean<LearnHoursHistoryBean>> getLearnRecord(@Query("UserId") String userId, @Query("year") String year, @Query("type") String type, @Query("pageSize") String pageSize, @Query("currentPage") String currentPage);
 
     @POST("whj/mobile/archives/educationList.html")
-    ApiCall<EducationListBean> getEducationList(@Query("username") String username);
+    Observable<EducationListBean> getEducationList(@Query("username") String username);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<OnlineInteractCountBean>> postFormInteractCount(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<OnlineInteractCountBean>> postFormInteractCount(@Field("url") String url, @Field("data") String json);
 
     /**
      * Retrofit percent-encodes photourl, so pass it unencoded: a % already in the value would
      * become %25.
      */
     @POST("whj/mobile/exam/examphoto.html")
-    ApiCall<CommenBean<ResponseBody>> uploadExamPhoto(@Query("paperid") String paperId, @Query("userid") String userId, @Query("photourl") String photoUrl);
+    Observable<CommenBean<ResponseBody>> uploadExamPhoto(@Query("paperid") String paperId, @Query("userid") String userId, @Query("photourl") String photoUrl);
     //练习记录
     @POST("whj/record/cexamRecord.html")
-    ApiCall<CommenBean<LearnPracticeHistoryBean>> getPracticeRecord(@Query("UserId") String userId, @Query("year") String year, @Query("pageSize") String pageSize, @Query("currentPage") String currentPage);
+    Observable<CommenBean<LearnPracticeHistoryBean>> getPracticeRecord(@Query("UserId") String userId, @Query("year") String year, @Query("pageSize") String pageSize, @Query("currentPage") String currentPage);
 
     /**
      * Sends userid in lower case, unlike saveLearnProgress, and adds currentTime and duration as
      * strings.
      */
     @POST("nnj/mobile/learn/saveLearningPrograss.html")
-    ApiCall<ResponseBody> saveLearningProgress(@Query("userid") String userid, @Query("lcwr005") String lcwr005, @Query("lcwr002") String lcwr002, @Query("currentTime") String currentTime, @Query("duration") String duration);
+    Observable<ResponseBody> saveLearningProgress(@Query("userid") String userid, @Query("lcwr005") String lcwr005, @Query("lcwr002") String lcwr002, @Query("currentTime") String currentTime, @Query("duration") String duration);
 
     @POST("whj/mobile/archives/education.html")
-    ApiCall<PersonalinfoBean> getEducation(@Query("ids") String ids);
+    Observable<PersonalinfoBean> getEducation(@Query("ids") String ids);
 
     @POST("whj/mobile/TrainOnline/selectLearnactivityList.html")
-    ApiCall<CommenBean<InteractClassBean>> getLearnActivityList(@Query("userId") String userId, @Query("classId") String classId);
+    Observable<CommenBean<InteractClassBean>> getLearnActivityList(@Query("userId") String userId, @Query("classId") String classId);
 
     @POST("whj/onlineanswer/problemTipOff.html")
-    ApiCall<CommenBean<ResponseBody>> reportProblem(@Query("content") String content, @Query("userId") String userId, @Query("qid") String qid);
+    Observable<CommenBean<ResponseBody>> reportProblem(@Query("content") String content, @Query("userId") String userId, @Query("qid") String qid);
 
     @POST("system/whjScanning/userList.html")
-    ApiCall<CommenBean<CertificateListBean>> getCertificateUsers(@Query("userid") String userId, @Query("username") String username, @Query("pageSize") String pageSize, @Query("currentPage") String currentPage);
+    Observable<CommenBean<CertificateListBean>> getCertificateUsers(@Query("userid") String userId, @Query("username") String username, @Query("pageSize") String pageSize, @Query("currentPage") String currentPage);
 
     /**
      * Same path and ids key as getTrainRecord, but parsed into QualificationDeatilBean instead of
      * PersonalinfoBean.
      */
     @POST("whj/mobile/archives/mtrain.html")
-    ApiCall<QualificationDeatilBean> getTrainDetail(@Query("ids") String ids);
+    Observable<QualificationDeatilBean> getTrainDetail(@Query("ids") String ids);
 
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<InteractClassBean>> postFormInteractClassInfo(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<InteractClassBean>> postFormInteractClassInfo(@Field("url") String url, @Field("data") String json);
 
     //修改密码
     @FormUrlEncoded
     @POST("whj/mobile/my/modifyPasswordAPP.html")
-    ApiCall<CommenBean<ResponseBody>> changePassword(@Field("username") String username, @Field("oldPassword") String oldPassword, @Field("newPassword") String newPassword);
+    Observable<CommenBean<ResponseBody>> changePassword(@Field("username") String username, @Field("oldPassword") String oldPassword, @Field("newPassword") String newPassword);
 
 
     //资源列表
     @POST("whj/resource/resourceList.html")
-    ApiCall<CommenBean<SourceManageBean>> getResourceList(@Query("userId") String userId, @Query("currentPage") String currentPage, @Query("pageSize") String pageSize, @Query("resource_type_id") String sourceClass);
+    Observable<CommenBean<SourceManageBean>> getResourceList(@Query("userId") String userId, @Query("currentPage") String currentPage, @Query("pageSize") String pageSize, @Query("resource_type_id") String sourceClass);
 
     @POST("whj/mobile/archives/mtrain.html")
-    ApiCall<PersonalinfoBean> getTrainRecord(@Query("ids") String ids);
+    Observable<PersonalinfoBean> getTrainRecord(@Query("ids") String ids);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<ResponseBody>> postFormActionResult(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<ResponseBody>> postFormActionResult(@Field("url") String url, @Field("data") String json);
 
     @POST("whj/mobile/TrainGraduation/graduationExam.html")
-    ApiCall<GraduationExamListBean> getGraduationExam(@Query("leac001") String leac001, @Query("userId") String userId, @Query("pageName") String pageName);
+    Observable<GraduationExamListBean> getGraduationExam(@Query("leac001") String leac001, @Query("userId") String userId, @Query("pageName") String pageName);
 
     @POST("whj/mobile/archives/postchangeList.html")
-    ApiCall<DananJobListBean> getPostChangeList(@Query("username") String username);
+    Observable<DananJobListBean> getPostChangeList(@Query("username") String username);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<NewsNoticeListBean>> postFormNoticeList(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<NewsNoticeListBean>> postFormNoticeList(@Field("url") String url, @Field("data") String json);
 
     @POST("whj/points/pointsRules.html")
-    ApiCall<CommenBean<PointRules>> getPointsRules(@Query("userid") String userId, @Query("username") String username, @Query("time") String time);
+    Observable<CommenBean<PointRules>> getPointsRules(@Query("userid") String userId, @Query("username") String username, @Query("time") String time);
 
 
     @POST("whj/mobile/archives/postchange.html")
-    ApiCall<PersonalinfoBean> getPostChange(@Query("ids") String ids);
+    Observable<PersonalinfoBean> getPostChange(@Query("ids") String ids);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<NewsNoticeDetailBean>> postFormNoticeDetail(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<NewsNoticeDetailBean>> postFormNoticeDetail(@Field("url") String url, @Field("data") String json);
 
     /**
      * The argument named classTime fills the dmsjd key, which submitRollCall also uses.
      */
     @POST("whj/mobile/teachercall/studentList.html")
-    ApiCall<CommenBean<List<StudentBean>>> getStudentList(@Query("classid") String classId, @Query("dmsjd") String classTime, @Query("signtime") String signTime);
+    Observable<CommenBean<List<StudentBean>>> getStudentList(@Query("classid") String classId, @Query("dmsjd") String classTime, @Query("signtime") String signTime);
 
     @POST("whj/mobile/archives/skillcompetList.html")
-    ApiCall<DananSkillBean> getSkillCompetList(@Query("username") String username);
+    Observable<DananSkillBean> getSkillCompetList(@Query("username") String username);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<NewsCountBean>> postFormNewsCount(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<NewsCountBean>> postFormNewsCount(@Field("url") String url, @Field("data") String json);
 
     /**
      * The picture travels as base64 text in a form field. Base64 turns every 3 bytes into 4
@@ -782,122 +784,122 @@ public interface LearnApiService {
      */
     @FormUrlEncoded
     @POST("uploadApp/uploadpic.html")
-    ApiCall<UploadheadImageBean> uploadPictureBase64(@Field("picbase64") String photo, @Field("hz") String hz, @Field("filename") String fileName);
+    Observable<UploadheadImageBean> uploadPictureBase64(@Field("picbase64") String photo, @Field("hz") String hz, @Field("filename") String fileName);
 
     @POST("whj/mobile/archives/skillcompet.html")
-    ApiCall<PersonalinfoBean> getSkillCompet(@Query("ids") String ids);
+    Observable<PersonalinfoBean> getSkillCompet(@Query("ids") String ids);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<ExamNewsListBean>> postFormExamNewsList(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<ExamNewsListBean>> postFormExamNewsList(@Field("url") String url, @Field("data") String json);
 
     /**
      * currentPage comes before pageSize here, as in getResourceList, while most list calls take
      * pageSize first. Both are Strings, so a swap still compiles.
      */
     @POST("whj/mobile/archives/skillLevelList.html")
-    ApiCall<CommenBean<SkillLevelBean>> getSkillLevelList(@Query("userId") String userId, @Query("currentPage") String currentPage, @Query("pageSize") String pageSize);
+    Observable<CommenBean<SkillLevelBean>> getSkillLevelList(@Query("userId") String userId, @Query("currentPage") String currentPage, @Query("pageSize") String pageSize);
     @POST("whj/mobile/archives/skillappraList.html")
-    ApiCall<DananSkillappralBean> getSkillAppraisalList(@Query("username") String username);
+    Observable<DananSkillappralBean> getSkillAppraisalList(@Query("username") String username);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<ExamNoticeListDetailBean>> postFormExamNoticeDetail(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<ExamNoticeListDetailBean>> postFormExamNoticeDetail(@Field("url") String url, @Field("data") String json);
 
     @POST("whj/mobile/archives/skillappra.html")
-    ApiCall<PersonalinfoBean> getSkillAppraisal(@Query("ids") String ids);
+    Observable<PersonalinfoBean> getSkillAppraisal(@Query("ids") String ids);
 
     //课程中心搜索
     @POST("whj/mobile/learn/getLearnByRank.html")
-    ApiCall<CourseCenterSearch2Bean> getLearnByRank(@Query("cata004") String cata004, @Query("cata008") String cata008);
+    Observable<CourseCenterSearch2Bean> getLearnByRank(@Query("cata004") String cata004, @Query("cata008") String cata008);
 
     @POST("whj/mobile/AppVersion/selectAppVersion.html")
-    ApiCall<CommenBean<AppVersion>> getAppVersion(@Query("type") String type);
+    Observable<CommenBean<AppVersion>> getAppVersion(@Query("type") String type);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CourseCenterSearch2Bean> postFormCourseSearch2(@Field("url") String url, @Field("data") String json);
+    Observable<CourseCenterSearch2Bean> postFormCourseSearch2(@Field("url") String url, @Field("data") String json);
 
     @POST("whj/onlineanswer/toDetail.html")
-    ApiCall<CommenBean<QuestionDetailBean>> getQuestionDetail(@Query("id") String id);
+    Observable<CommenBean<QuestionDetailBean>> getQuestionDetail(@Query("id") String id);
 
     /**
      * The query key is subjecs; the server sees that key, not the parameter name.
      */
     @POST("whj/mobile/learn/getLowerLevel.html")
-    ApiCall<CourseCenterSearch3Bean> getLowerLevelCourses(@Query("cata004") String cata004, @Query("subjecs") String subjects);
+    Observable<CourseCenterSearch3Bean> getLowerLevelCourses(@Query("cata004") String cata004, @Query("subjecs") String subjects);
 
     @POST("whj/onlineanswer/updSolution.html")
-    ApiCall<CommenBean<ResponseBody>> updateSolution(@Query("qid") String qid);
+    Observable<CommenBean<ResponseBody>> updateSolution(@Query("qid") String qid);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CourseCenterSearch3Bean> postFormCourseSearch3(@Field("url") String url, @Field("data") String json);
+    Observable<CourseCenterSearch3Bean> postFormCourseSearch3(@Field("url") String url, @Field("data") String json);
 
     @POST("whj/onlineanswer/exportList.html")
-    ApiCall<CommenBean<SpecialistBean>> exportSpecialistList(@Query("major") String major);
+    Observable<CommenBean<SpecialistBean>> exportSpecialistList(@Query("major") String major);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CourseCenterBean> postFormCourseCenter(@Field("url") String url, @Field("data") String json);
+    Observable<CourseCenterBean> postFormCourseCenter(@Field("url") String url, @Field("data") String json);
 
 
     @POST("whj/mobile/integral/loginIntegral.html")
-    ApiCall<CommenBean<ResponseBody>> loginIntegral(@Query("username") String username);
+    Observable<CommenBean<ResponseBody>> loginIntegral(@Query("username") String username);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<ResCourseDetailData> postFormCourseDetail(@Field("url") String url, @Field("data") String json);
+    Observable<ResCourseDetailData> postFormCourseDetail(@Field("url") String url, @Field("data") String json);
 
     /**
      * The username key is filled from the argument named userId.
      */
     @POST("whj/points/thrDayData.html")
-    ApiCall<CommenBean<PointDetailListBean>> getThreeDayPoints(@Query("username") String userId);
+    Observable<CommenBean<PointDetailListBean>> getThreeDayPoints(@Query("username") String userId);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<MyCourseListBean>> postFormMyCourseList(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<MyCourseListBean>> postFormMyCourseList(@Field("url") String url, @Field("data") String json);
 
     @POST("whj/record/getType.html")
-    ApiCall<CommenBean<LearnHoursTypeBean>> getHoursType(@Query("UserId") String userId);
+    Observable<CommenBean<LearnHoursTypeBean>> getHoursType(@Query("UserId") String userId);
 
     @POST("whj/mobile/learn/selectCource.html")
-    ApiCall<CommenBean<ResponseBody>> selectCourse(@Query("username") String username, @Query("currId") String currId);
+    Observable<CommenBean<ResponseBody>> selectCourse(@Query("username") String username, @Query("currId") String currId);
 
     //点名列表
     @POST("whj/mobile/teachercall/classList.html")
-    ApiCall<CommenBean<List<RollUnderClassBean>>> getRollUnderClasses(@Query("teacherid") String teacherId);
+    Observable<CommenBean<List<RollUnderClassBean>>> getRollUnderClasses(@Query("teacherid") String teacherId);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<ResponseBody>> postFormTeacherAction(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<ResponseBody>> postFormTeacherAction(@Field("url") String url, @Field("data") String json);
 
     @POST("whj/mobile/teachercall/lsdmList.html")
-    ApiCall<CommenBean<List<String>>> getRollStringList(@Query("classid") String classid);
+    Observable<CommenBean<List<String>>> getRollStringList(@Query("classid") String classid);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<LearnCountBean>> postFormLearnCount(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<LearnCountBean>> postFormLearnCount(@Field("url") String url, @Field("data") String json);
 
     /**
      * The payload is a plain string, the same wrapper type that postFormStringValue returns.
      */
     @POST("system/whjScanning/certificateIsAllow.html")
-    ApiCall<CommenBean<String>> isCertificateAllowed(@Query("userid") String userid);
+    Observable<CommenBean<String>> isCertificateAllowed(@Query("userid") String userid);
 
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("jk/")
-    ApiCall<CommenBean<TrainCountBean>> postFormTrainCount(@Field("url") String url, @Field("data") String json);
+    Observable<CommenBean<TrainCountBean>> postFormTrainCount(@Field("url") String url, @Field("data") String json);
 
 }

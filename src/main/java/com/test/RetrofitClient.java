@@ -1,5 +1,7 @@
 package com.test;
 
+import okio.Buffer;
+
 import android.util.Log;
 
 import com.garrafen.whj_learn.utils.OtherUtils;
@@ -19,7 +21,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.Util;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -103,7 +104,7 @@ public class RetrofitClient {
             MediaType contentType = request.contentType();
             Charset charset = UTF8;
             if (contentType != null) {
-                charset = contentType.charset(Util.UTF_8);
+                charset = contentType.charset(UTF8);
             }
             String body = buffer.readString(charset);
 
@@ -176,7 +177,7 @@ public class RetrofitClient {
         } catch (IOException e) {
             return errorMsg;
         }
-        return buffer.r();
+        return buffer.readUtf8();
     }
 
 }

@@ -1,5 +1,10 @@
 package com.test;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+
 public abstract class SubscribeObserveTransformer<T> implements ObservableTransformer<T, T> {
 
     private Scheduler observeScheduler;

@@ -1,5 +1,10 @@
 package com.garrafen.whj_learn.base;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -18,19 +23,14 @@ import com.garrafen.whj_learn.utils.NewStatusBarUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.test.LoadingDialog;
+import android.app.Dialog;
+import com.test.LoadingDialogHelper;
 import com.test.AppVerifier;
-import com.test.RefreshHeader;
-import com.test.RefreshLayout;
-import com.test.SpinnerStyle;
-import com.test.OnLoadMoreListener;
-import com.test.OnRefreshListener;
-import com.test.WebCacheCleaner;
-import com.test.WebDataCleaner;
-import com.test.DisposableManager;
-import com.test.Subscription;
-import com.test.BroadcastHelper;
-import com.test.Subscribe;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -48,11 +48,11 @@ public abstract class CommenBaseActivity extends AppCompatActivity {
 
     protected ImageView backView;
 
-    private LoadingDialog progressDialog;
+    private Dialog progressDialog;
 
     private ArrayList<String> loadingTags;
 
-    private DisposableManager disposables;
+    private CompositeDisposable disposables;
 
     private Unbinder unbinder;
 
@@ -95,9 +95,9 @@ public abstract class CommenBaseActivity extends AppCompatActivity {
 
         if(isEventBusEnabled()){
             Log.e("123","111111111111111");
-            BroadcastHelper.a().a(this);
+            EventBus.getDefault().register(this);
         }
-        disposables = new DisposableManager();
+        disposables = new CompositeDisposable();
         loadingTags = new ArrayList<>();
         initData();//初始化数据
         initView();//初始化视图
@@ -148,13 +148,11 @@ public abstract class CommenBaseActivity extends AppCompatActivity {
         if (show) {
             loadingTags.add("tag");
             if (progressDialog == null) {//如果第一次显示还未创建的话就先创建
-                progressDialog = LoadingDialog.a(
+                progressDialog = LoadingDialogHelper.createLoadingDialog(
                         this,//在那里创建
-                        getResources().getString(R.string.dialog_show), //描述内容
-                        true,
-                        true,
-                        null
+                        getResources().getString(R.string.dialog_show) //描述内容
                 );
+                progressDialog.show();
                 Log.e("进度条", "showDialog: " +  null);
             } else {
 
@@ -182,10 +180,10 @@ public abstract class CommenBaseActivity extends AppCompatActivity {
 
 //将订阅进行绑定
 
-    public void addDisposable(Subscription task) {
+    public void addDisposable(Disposable task) {
         // Tasks that are already disposed are not kept. A null task throws NullPointerException.
         if (!task.isDisposed()) {
-            disposables.a(task);
+            disposables.add(task);
         }
     }
 
@@ -195,7 +193,7 @@ public abstract class CommenBaseActivity extends AppCompatActivity {
      */
     private void clearDisposables() { //销毁时要清除
         if (disposables != null)
-            disposables.a();
+            disposables.clear();
         disposables = null;
 
     }
@@ -203,7 +201,7 @@ public abstract class CommenBaseActivity extends AppCompatActivity {
 
 //配置
     protected boolean isEventBusEnabled(){
-        // onCreate calls BroadcastHelper only when an override returns true.
+        // onCreate calls EventBus only when an override returns true.
         return false;
     }
 
@@ -211,7 +209,7 @@ public abstract class CommenBaseActivity extends AppCompatActivity {
      * 配置EventBus自动关闭
      * @param intent
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(android.content.Intent intent) {
         // Finishes only when the "exit" extra equals "01". A missing extra compares unequal, so
         // the page stays open.
@@ -229,27 +227,27 @@ public abstract class CommenBaseActivity extends AppCompatActivity {
         // Layouts without R.id.srl skip all refresh setup.
         if (refreshLayout == null) return;
 
-        refreshLayout.a((RefreshHeader) new ClassicsHeader(this).
-                a(SpinnerStyle.a));
+        refreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(this).
+                setSpinnerStyle(SpinnerStyle.Translate));
 
-        refreshLayout.a(new ClassicsFooter(this).
-                a(SpinnerStyle.a));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this).
+                setSpinnerStyle(SpinnerStyle.Translate));
 
-        refreshLayout.b(enableLoadmore);
-        refreshLayout.c(enableRefresh);
+        refreshLayout.setEnableLoadMore(enableLoadmore);
+        refreshLayout.setEnableRefresh(enableRefresh);
 
         //配置加载监听
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageIndex = 1;
                 onRefreshData();
             }
         });
 
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 pageIndex += 1;
                 onRefreshData();
             }
@@ -273,8 +271,8 @@ public abstract class CommenBaseActivity extends AppCompatActivity {
         if (pageIndex > 1)
             pageIndex -= 1;
 
-        refreshLayout.b();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
     }
 
@@ -289,7 +287,7 @@ public abstract class CommenBaseActivity extends AppCompatActivity {
         clearDisposables();
 
 
-        BroadcastHelper.a().b(this);
+        EventBus.getDefault().unregister(this);
 
 //清理缓存
         //清除webview缓存
@@ -298,16 +296,16 @@ public abstract class CommenBaseActivity extends AppCompatActivity {
         // it before CookieManager is used. CookieManager is process-wide, so this clears cookies
         // for every WebView in the app, not only this page's.
         android.webkit.CookieManager.getInstance().removeAllCookie();
-        WebDataCleaner.a(this);
-        WebCacheCleaner.a().b();
+        android.webkit.WebViewDatabase.getInstance(this).clearFormData();
+        android.webkit.WebStorage.getInstance().deleteAllData();
         // deleteDatabase returns false when the file does not exist, so repeated runs fail
         // quietly.
         deleteDatabase("webview.db");
         deleteDatabase("webviewCache.db");
         //释放
-        new com.tencent.smtt.sdk.WebView(this).b(true);
+        new com.tencent.smtt.sdk.WebView(this).clearCache(true);
 
-        new com.tencent.smtt.sdk.WebView(this).b(true);
+        new com.tencent.smtt.sdk.WebView(this).clearCache(true);
 
     }
 }

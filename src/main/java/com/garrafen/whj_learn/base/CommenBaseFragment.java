@@ -1,5 +1,9 @@
 package com.garrafen.whj_learn.base;
 
+import io.reactivex.disposables.CompositeDisposable;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -21,18 +25,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.tencent.smtt.sdk.WebView;
-import com.test.LoadingDialog;
+import android.app.Dialog;
+import com.test.LoadingDialogHelper;
 import com.test.AppVerifier;
-import com.test.RefreshHeader;
-import com.test.RefreshLayout;
-import com.test.SpinnerStyle;
-import com.test.OnLoadMoreListener;
-import com.test.OnRefreshListener;
-import com.test.WebCacheCleaner;
-import com.test.WebDataCleaner;
-import com.test.DisposableManager;
-import com.test.BroadcastHelper;
-import com.test.Subscribe;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -54,10 +54,10 @@ public abstract class CommenBaseFragment<T extends CommenBaseActivity> extends F
     protected ImageView backView;
 
     //对话框
-    private LoadingDialog progressDialog;
+    private Dialog progressDialog;
     //订阅
     private ArrayList<String> loadingTags = new ArrayList<>();//加载标签
-    private DisposableManager disposables;
+    private CompositeDisposable disposables;
     //绑定view
     private Unbinder unbinder;
 
@@ -87,7 +87,7 @@ public abstract class CommenBaseFragment<T extends CommenBaseActivity> extends F
         unbinder = ButterKnife.bind(this, view);
 
         if(isEventBusEnabled()){
-            BroadcastHelper.a().a(this);
+            EventBus.getDefault().register(this);
         }
 
         if(backView != null){
@@ -99,7 +99,7 @@ public abstract class CommenBaseFragment<T extends CommenBaseActivity> extends F
             });
         }
 
-        disposables = new DisposableManager();
+        disposables = new CompositeDisposable();
         // Replaces the list from the field initializer, so a recreated view starts with no pending
         // show requests.
         loadingTags = new ArrayList<>();
@@ -146,12 +146,10 @@ public abstract class CommenBaseFragment<T extends CommenBaseActivity> extends F
             loadingTags.add("tag");
 
             if (progressDialog == null) {
-                progressDialog = LoadingDialog.a(
+                progressDialog = LoadingDialogHelper.createLoadingDialog(
                         getActivity(),
-                        getResources().getString(R.string.dialog_show), //提示文本
-                        true,
-                        true,
-                        null);
+                        getResources().getString(R.string.dialog_show)); //提示文本
+                progressDialog.show();
             } else {
                 if (!progressDialog.isShowing()) {
                     progressDialog.show();
@@ -201,23 +199,23 @@ public abstract class CommenBaseFragment<T extends CommenBaseActivity> extends F
 
     protected void initRefreshLayout(boolean enableLoadmore, boolean enableRefresh) {
         if (refreshLayout == null) return;
-        refreshLayout.a((RefreshHeader) new ClassicsHeader(getActivity())
-                .a(SpinnerStyle.a));
-        refreshLayout.a(new ClassicsFooter(getActivity())
-                .a(SpinnerStyle.a));//styleInit
-        refreshLayout.b(enableLoadmore);
-        refreshLayout.c(enableRefresh);
+        refreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity())
+                .setSpinnerStyle(SpinnerStyle.Translate));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity())
+                .setSpinnerStyle(SpinnerStyle.Translate));//styleInit
+        refreshLayout.setEnableLoadMore(enableLoadmore);
+        refreshLayout.setEnableRefresh(enableRefresh);
         //监听
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageIndex = 1;
                 onRefreshData();
             }
         });
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 pageIndex += 1;
                 onRefreshData();
             }
@@ -241,8 +239,8 @@ public abstract class CommenBaseFragment<T extends CommenBaseActivity> extends F
         if (pageIndex > 1)
             pageIndex -= 1;
 
-        refreshLayout.b();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
 
     }
@@ -408,7 +406,7 @@ public abstract class CommenBaseFragment<T extends CommenBaseActivity> extends F
             unbinder.unbind();
 
 
-        BroadcastHelper.a().b(this);
+        EventBus.getDefault().unregister(this);
 
 //清理缓存
         //清除webview缓存
@@ -416,14 +414,14 @@ public abstract class CommenBaseFragment<T extends CommenBaseActivity> extends F
         // CookieManager is process-wide, so every WebView in the app loses its cookies when any of
         // these fragments is destroyed.
         CookieManager.getInstance().removeAllCookie();
-        WebDataCleaner.a(this.getActivity());
-        WebCacheCleaner.a().b();
+        android.webkit.WebViewDatabase.getInstance(this.getActivity()).clearFormData();
+        android.webkit.WebStorage.getInstance().deleteAllData();
         getActivity().deleteDatabase("webview.db");
         getActivity().deleteDatabase("webviewCache.db");
         //释放
-        new WebView(BaseApplication.getInstance()).b(true);
+        new WebView(BaseApplication.getInstance()).clearCache(true);
 
-        new WebView(this.getActivity()).b(true);
+        new WebView(this.getActivity()).clearCache(true);
 
     }
 
@@ -432,7 +430,7 @@ public abstract class CommenBaseFragment<T extends CommenBaseActivity> extends F
         return false;
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Intent intent) {
 
     }

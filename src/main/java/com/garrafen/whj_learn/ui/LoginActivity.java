@@ -1,5 +1,8 @@
 package com.garrafen.whj_learn.ui;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -21,9 +24,7 @@ import com.garrafen.whj_learn.utils.NewStatusBarUtil;
 import com.garrafen.whj_learn.utils.OtherUtils;
 import com.garrafen.whj_learn.utils.StringUtil;
 import com.test.IoMainTransformer;
-import com.test.PermissionObserver;
 import com.test.RetrofitClient;
-import com.test.SubscribeHandle;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -170,9 +171,9 @@ public class LoginActivity extends CommenBaseActivity {
 			new RetrofitClient().getApiService()
 					.checkLoginApp("whj/mobile/login/checkLoginApp.html", paramsEncode)
 					.compose(new IoMainTransformer<>())
-					.subscribe(new PermissionObserver() {
+					.subscribe(new Observer() {
 						@Override
-						public void onSubscribe(SubscribeHandle d) {
+						public void onSubscribe(Disposable d) {
 
 						}
 
@@ -251,9 +252,9 @@ public class LoginActivity extends CommenBaseActivity {
 			new RetrofitClient().getApiService()
 					.login(AESEncryptUtil.encode(userName), AESEncryptUtil.encode(password))
 					.compose(new IoMainTransformer<>())
-					.subscribe(new PermissionObserver() {
+					.subscribe(new Observer() {
 						@Override
-						public void onSubscribe(SubscribeHandle d) {
+						public void onSubscribe(Disposable d) {
 
 						}
 

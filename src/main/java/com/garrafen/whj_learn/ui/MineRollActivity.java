@@ -22,11 +22,11 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.test.RetrofitClient;
 import com.test.CommenObserver;
 import com.test.IoMainTransformer;
-import com.test.RefreshHeaderApi;
-import com.test.RefreshLayoutApi;
-import com.test.RefreshStyle;
-import com.test.LoadMoreListener;
-import com.test.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,18 +94,18 @@ public class MineRollActivity extends CommenBaseActivity {
         }
         // The one-letter calls on srl belong to the refresh layout; the flags passed in are
         // applied below.
-        srl.a((RefreshHeaderApi) new ClassicsHeader(this).a(RefreshStyle.PLAIN));
-        srl.a(new ClassicsFooter(this).a(RefreshStyle.PLAIN));
+        srl.setRefreshHeader((RefreshHeader) new ClassicsHeader(this).setSpinnerStyle(SpinnerStyle.Translate));
+        srl.setRefreshFooter(new ClassicsFooter(this).setSpinnerStyle(SpinnerStyle.Translate));
 
         //enableRefresh为true表示可以刷新
-        srl.b(enableRefresh);
+        srl.setEnableRefresh(enableRefresh);
         //enableLoadMore表示可以加载更多
-        srl.c(enableLoadMore);
+        srl.setEnableLoadMore(enableLoadMore);
 
         // 刷新监听
-        srl.a(new RefreshListener() {
+        srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutApi refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts at page 1. Load-more advances page before fetching, and
                 // onLoadFailed rolls it back.
                 page = 1;
@@ -113,9 +113,9 @@ public class MineRollActivity extends CommenBaseActivity {
             }
         });
         // 加载监听
-        srl.a(new LoadMoreListener() {
+        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutApi refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 onRefreshData();
             }
@@ -128,8 +128,8 @@ public class MineRollActivity extends CommenBaseActivity {
         if (page > 1) {
             page--;
         }
-        srl.b();
-        srl.c();
+        srl.finishRefresh();
+        srl.finishLoadMore();
     }
 
     /**
@@ -168,8 +168,8 @@ public class MineRollActivity extends CommenBaseActivity {
                                     adapter.notifyDataSetChanged();
                                 }
                             }
-                            srl.c();
-                            srl.b();
+                            srl.finishLoadMore();
+                            srl.finishRefresh();
                             // The empty view follows the final list size, after both the success
                             // and the empty paths.
                             if (rollClasses.size() > 0) {
@@ -223,8 +223,8 @@ public class MineRollActivity extends CommenBaseActivity {
                                     adapter.notifyDataSetChanged();
                                 }
                             }
-                            srl.c();
-                            srl.b();
+                            srl.finishLoadMore();
+                            srl.finishRefresh();
                             if (rollClasses.size() > 0) {
                                 emptyView.setVisibility(View.GONE);
                             } else {

@@ -5,17 +5,17 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.tencent.smtt.sdk.WebView;
-import com.test.UrlOverrideClient;
-import com.test.X5Settings;
+import com.tencent.smtt.sdk.WebViewClient;
+import android.webkit.WebSettings;
 
 public class X5WebView extends WebView {
-	   private UrlOverrideClient webViewClient = new UrlOverrideClient() {
+	   private WebViewClient webViewClient = new WebViewClient() {
 		        /**
 		         * 拦截 URL 跳转，交给当前 WebView 处理
 		         */
 		        @Override
 		        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-		                webView.a(s);
+		                webView.loadUrl(s);
 		            // Returning true keeps the SDK from handling the URL on its own.
 		            return true;
 		        }
@@ -39,11 +39,11 @@ public class X5WebView extends WebView {
 	    }
 
 	    private void initSettings() {
-	        X5Settings webSetting = getSettings();
+	        WebSettings webSetting = getSettings();
 	        webSetting.setJavaScriptEnabled(true);
 	        webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
 	        webSetting.setAllowFileAccess(true);
-	        webSetting.setLayoutAlgorithm(X5Settings.LayoutAlgorithm.NARROW_COLUMNS);
+	        webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 	        webSetting.setSupportZoom(true);
 	        webSetting.setBuiltInZoomControls(true);
 	        webSetting.setUseWideViewPort(true);
@@ -53,7 +53,7 @@ public class X5WebView extends WebView {
 	        webSetting.setGeolocationEnabled(true);
 	        // Long.MAX_VALUE leaves the app cache without a size cap.
 	        webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
-	        webSetting.setPluginState(X5Settings.LoadMode.ON_DEMAND);
+	        webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
 	        webSetting.setCacheMode(2);
 	    }
 	}

@@ -1,5 +1,7 @@
 package com.garrafen.whj_learn.moudle.exam;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -40,13 +42,12 @@ import com.tencent.smtt.sdk.WebView;
 import com.test.RetrofitClient;
 import com.test.CommenObserver;
 import com.test.IoMainTransformer;
-import com.test.aey;
-import com.test.afd;
-import com.test.afp;
-import com.test.agb;
-import com.test.agc;
-import com.test.agf;
-import com.test.BroadcastHelper;
+import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
+import com.tencent.smtt.export.external.interfaces.JsResult;
+import com.tencent.smtt.sdk.CookieSyncManager;
+import com.tencent.smtt.sdk.WebChromeClient;
+import android.webkit.WebSettings;
+import com.tencent.smtt.sdk.WebViewClient;
 
 import java.io.File;
 import java.util.HashMap;
@@ -164,29 +165,29 @@ public class MineExamWebViewActivity extends CommenBaseActivity {
     }
 
     private void clearDisposables() {
-        webView.setWebViewClient(new agf() {
+        webView.setWebViewClient(new WebViewClient() {
 
             @Override
-            public boolean a(WebView webView, String url) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 WebView.HitTestResult hitTestResult = webView.getHitTestResult();
 
                 //如果hitTestResult == null ,判断为重定向
                 if (!TextUtils.isEmpty(url) && hitTestResult == null) {
                     return true;
                 }
-                return super.a(webView, url);
+                return super.shouldOverrideUrlLoading(webView, url);
             }
 
 
             @Override
-            public void a(WebView webView, String s, Bitmap bitmap) {
-                super.a(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+                super.onPageStarted(webView, s, bitmap);
                 showProgress(true);
             }
 
             @Override
-            public void b(WebView webView, String s) {
-                super.b(webView, s);
+            public void onPageFinished(WebView webView, String s) {
+                super.onPageFinished(webView, s);
                 showProgress(false);
                 if (!MineExamWebViewActivity.this.webView.canGoBack()) {
                     Log.e("123", "onLoadResource: 加载成功");
@@ -194,9 +195,9 @@ public class MineExamWebViewActivity extends CommenBaseActivity {
             }
 
             @Override
-            public void c(WebView webView, String s) {
+            public void onLoadResource(WebView webView, String s) {
                 Intent in = new Intent();
-                super.c(webView, s);
+                super.onLoadResource(webView, s);
             }
 
         });
@@ -242,38 +243,38 @@ public class MineExamWebViewActivity extends CommenBaseActivity {
         Log.e("考试", "initWeb: ====" + (url == null ? null : url.split("\\?")[0]));
         webView.loadUrl(url);
         // 执行webview JS交互
-        webView.setWebChromeClient(new agb() {
+        webView.setWebChromeClient(new WebChromeClient() {
 
             @Override
-            public void a() {
+            public void onHideCustomView() {
             }
 
             @Override
-            public void a(View view, aey.a callback) {
+            public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
             }
 
 
             @Override
-            public boolean a(WebView webView, String s, String s1, afd jsResult) {
-                return super.a(webView, s, s1, jsResult);
+            public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
+                return super.onJsAlert(webView, s, s1, jsResult);
             }
 
             @Override
-            public boolean b(WebView webView, String s, String s1, afd jsResult) {
-                return super.b(null, s, s1, jsResult);
+            public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
+                return super.onJsConfirm(null, s, s1, jsResult);
             }
 
             @Override
-            public void a(WebView webView, int i) {
-                super.a(webView, i);
+            public void onProgressChanged(WebView webView, int i) {
+                super.onProgressChanged(webView, i);
             }
         });
     }
 
     private void initWebSettings() {
-        agc webSetting = webView.getSettings();
+        WebSettings webSetting = webView.getSettings();
 
-        webSetting.g(true);
+        webSetting.setJavaScriptEnabled(true);
 
         // 是否允许js执行
         if (!OtherUtils.canUserJs()) {
@@ -285,40 +286,40 @@ public class MineExamWebViewActivity extends CommenBaseActivity {
             webView.addJavascriptInterface(new JsBridge(), "AndroidtoJs");
         }
 
-        webSetting.k(true);
+        webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
 
-        webSetting.c(true);
+        webSetting.setAllowFileAccess(true);
 
-        webSetting.d(true);
+        webSetting.setLoadWithOverviewMode(true);
 
-        webSetting.a(true);
+        webSetting.setSupportZoom(true);
 
-        webSetting.e(true);
+        webSetting.setUseWideViewPort(true);
 
-        webSetting.f(true);
+        webSetting.setSupportMultipleWindows(true);
 
         //设置布局类型
-        webSetting.a(agc.a.NARROW_COLUMNS);
+        webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 
-        webSetting.b(true);
+        webSetting.setBuiltInZoomControls(true);
 
-        webSetting.b(2);
+        webSetting.setCacheMode(2);
 
-        webSetting.h(true);
+        webSetting.setAppCacheEnabled(true);
 
-        webSetting.i(true);
+        webSetting.setDomStorageEnabled(true);
 
-        webSetting.j(true);
+        webSetting.setGeolocationEnabled(true);
 
         //设置缓存路径
-        webSetting.a(Long.MAX_VALUE);
-        webSetting.c(this.getDir("appcache", 0).getPath());
-        webSetting.a(this.getDir("databases", 0).getPath());
-        webSetting.b(this.getDir("geolocation", 0).getPath());
-        webSetting.a(agc.b.ON_DEMAND);
+        webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
+        webSetting.setAppCachePath(this.getDir("appcache", 0).getPath());
+        webSetting.setDatabasePath(this.getDir("databases", 0).getPath());
+        webSetting.setGeolocationDatabasePath(this.getDir("geolocation", 0).getPath());
+        webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
-        afp.a(this);
-        afp.a().b();
+        CookieSyncManager.createInstance(this);
+        CookieSyncManager.getInstance().sync();
 
         webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -364,19 +365,19 @@ public class MineExamWebViewActivity extends CommenBaseActivity {
         }
         try {
             if (webView != null) {
-                webView.b();
+                webView.stopLoading();
                 webView.removeAllViewsInLayout();
                 webView.removeAllViews();
 
                 webView.setWebViewClient(null);
-                afp.a().c();
+                CookieSyncManager.getInstance().stopSync();
                 ((ViewGroup) webView.getParent()).removeView(webView);
 
-                webView.a();
+                webView.destroy();
                 webView = null;
                 Intent intent = new Intent();
                 intent.putExtra("graduation", "1");
-                BroadcastHelper.getInstance().post(intent);
+                EventBus.getDefault().post(intent);
             }
         } catch (Throwable e) {
             e.printStackTrace();

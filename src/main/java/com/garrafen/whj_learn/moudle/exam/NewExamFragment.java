@@ -1,5 +1,7 @@
 package com.garrafen.whj_learn.moudle.exam;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -22,13 +24,12 @@ import com.garrafen.whj_learn.ui.MainActivity;
 import com.garrafen.whj_learn.utils.NewStatusBarUtil;
 import com.garrafen.whj_learn.view.X5WebView;
 import com.tencent.smtt.sdk.WebView;
-import com.test.aey;
-import com.test.afd;
-import com.test.afp;
-import com.test.agb;
-import com.test.agc;
-import com.test.agf;
-import com.test.azf;
+import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
+import com.tencent.smtt.export.external.interfaces.JsResult;
+import com.tencent.smtt.sdk.CookieSyncManager;
+import com.tencent.smtt.sdk.WebChromeClient;
+import android.webkit.WebSettings;
+import com.tencent.smtt.sdk.WebViewClient;
 
 import org.peltevia.bean.BaseApplication;
 
@@ -51,7 +52,7 @@ public class NewExamFragment extends CommenBaseFragment<MainActivity> {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    webView.d();
+                    webView.goBack();
                     break;
             }
         }
@@ -100,80 +101,80 @@ public class NewExamFragment extends CommenBaseFragment<MainActivity> {
 
     }
     private void isUserVisible() {
-        webView.setWebViewClient(new agf() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean a(WebView view, String url) {
-                WebView.a hitTestResult = view.getHitTestResult();
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                WebView.HitTestResult hitTestResult = view.getHitTestResult();
                 if (!TextUtils.isEmpty(url) && hitTestResult == null) {
                     return true;
                 }
-                return super.a(view, url);
+                return super.shouldOverrideUrlLoading(view, url);
             }
 
             @Override
-            public void a(WebView view, String url, Bitmap favicon) {
-                super.a(view, url, favicon);
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
                 showProgress(true);
             }
 
             @Override
-            public void b(WebView view, String s) {
-                super.b(view, s);
+            public void onPageFinished(WebView view, String s) {
+                super.onPageFinished(view, s);
                 showProgress(false);
-                if (!webView.c()) {
+                if (!webView.canGoBack()) {
                     Log.e("123", "onLoadResource: 加载成功");
                 }
                 Intent i = new Intent();
-                if (!webView.c()) {
+                if (!webView.canGoBack()) {
                     i.putExtra("tig", "2");
-                    azf.a().c(i);
+                    EventBus.getDefault().post(i);
                 } else {
                     i.putExtra("tig", "1");
-                    azf.a().c(i);
+                    EventBus.getDefault().post(i);
                 }
             }
 
             @Override
-            public void c(WebView view, String url) {
+            public void onLoadResource(WebView view, String url) {
 
                 Intent i = new Intent();
-                if (!webView.c()) {
+                if (!webView.canGoBack()) {
                     i.putExtra("tig", "2");
-                    azf.a().c(i);
+                    EventBus.getDefault().post(i);
 
                 } else {
                     i.putExtra("tig", "1");
-                    azf.a().c(i);
+                    EventBus.getDefault().post(i);
 
                 }
-                super.c(view, url);
+                super.onLoadResource(view, url);
             }
 
         });
-        webView.a("http://exam-server.example:8089//whjWeb/html/learn/exam-home.html?userid=" + userId + "&orgid="
+        webView.loadUrl("http://exam-server.example:8089//whjWeb/html/learn/exam-home.html?userid=" + userId + "&orgid="
                 + orgId + "&loginType=" + loginType + "&logid=" + logId + "&username=" + userName);
-        webView.setWebChromeClient(new agb() {
+        webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public boolean b(WebView view, String url, String message, afd result) {
-                return super.b(null, url, message, result);
+            public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+                return super.onJsConfirm(null, url, message, result);
             }
 
             @Override
-            public boolean a(WebView view, String url, String message, afd result) {
-                return super.a(view, url, message, result);
+            public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                return super.onJsAlert(view, url, message, result);
             }
 
             @Override
-            public void a(WebView view, int progress) {
-                super.a(view, progress);
+            public void onProgressChanged(WebView view, int progress) {
+                super.onProgressChanged(view, progress);
             }
 
             @Override
-            public void a(View view, aey.a callback) {
+            public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
             }
 
             @Override
-            public void a() {
+            public void onHideCustomView() {
 
 
             }
@@ -182,31 +183,31 @@ public class NewExamFragment extends CommenBaseFragment<MainActivity> {
 
 
     private void isParentNotVisible() {
-        agc webSetting = webView.getSettings();
-        webSetting.g(true);
-        webSetting.k(true);
-        webSetting.c(true);
-        webSetting.a(agc.a.NARROW_COLUMNS);
-        webSetting.a(true);
-        webSetting.b(true);
-        webSetting.e(true);
-        webSetting.f(true);
-        webSetting.d(true);
-        webSetting.h(true);
-        webSetting.i(true);
-        webSetting.j(true);
-        webSetting.a(Long.MAX_VALUE);
-        webSetting.c(getContext().getDir("appcache", 0).getPath());
-        webSetting.a(getContext().getDir("databases", 0).getPath());
-        webSetting.b(getContext().getDir("geolocation", 0).getPath());
-        webSetting.a(agc.b.ON_DEMAND);
-        webSetting.b(2);
-        afp.a(getContext());
-        afp.a().b();
+        WebSettings webSetting = webView.getSettings();
+        webSetting.setJavaScriptEnabled(true);
+        webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
+        webSetting.setAllowFileAccess(true);
+        webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        webSetting.setSupportZoom(true);
+        webSetting.setBuiltInZoomControls(true);
+        webSetting.setUseWideViewPort(true);
+        webSetting.setSupportMultipleWindows(true);
+        webSetting.setLoadWithOverviewMode(true);
+        webSetting.setAppCacheEnabled(true);
+        webSetting.setDomStorageEnabled(true);
+        webSetting.setGeolocationEnabled(true);
+        webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
+        webSetting.setAppCachePath(getContext().getDir("appcache", 0).getPath());
+        webSetting.setDatabasePath(getContext().getDir("databases", 0).getPath());
+        webSetting.setGeolocationDatabasePath(getContext().getDir("geolocation", 0).getPath());
+        webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
+        webSetting.setCacheMode(2);
+        CookieSyncManager.createInstance(getContext());
+        CookieSyncManager.getInstance().sync();
         webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.c()) {
+                if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         handler.sendEmptyMessage(1);
                     }
@@ -221,13 +222,13 @@ public class NewExamFragment extends CommenBaseFragment<MainActivity> {
     public void onDestroy() {
         try {
             if (webView != null) {
-                webView.b();
+                webView.stopLoading();
                 webView.removeAllViewsInLayout();
                 webView.removeAllViews();
                 webView.setWebViewClient(null);
-                afp.a().c();
+                CookieSyncManager.getInstance().stopSync();
                 ((ViewGroup) webView.getParent()).removeView(webView);
-                webView.a();
+                webView.destroy();
                 webView = null;
             }
         } catch (Throwable e) {

@@ -1,5 +1,8 @@
 package com.garrafen.whj_learn.moudle.exam;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -31,8 +34,6 @@ import com.garrafen.whj_learn.R;
 import com.garrafen.whj_learn.utils.BitmapUtil;
 import com.garrafen.whj_learn.utils.CameraUtils;
 import com.garrafen.whj_learn.view.AutoFitTextureView;
-import com.test.azf;
-import com.test.azp;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -72,7 +73,7 @@ public class PhotoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_takephoto);
         // CameraUtils must be initialised here, before initCamera calls CameraUtils.getInstance().
         CameraUtils.init(this);
-        azf.a().a(this);
+        EventBus.getDefault().register(this);
         // initCamera must run before initPreview, which reads previewSize.
         initCamera();
         initPreview();
@@ -163,8 +164,8 @@ public class PhotoActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the azf.a().a(this) call in onCreate.
-        azf.a().b(this);
+        // Pairs with the EventBus.getDefault().register(this) call in onCreate.
+        EventBus.getDefault().unregister(this);
         releaseCamera();
     }
 
@@ -311,7 +312,7 @@ public class PhotoActivity extends AppCompatActivity {
     /**
      * Runs on the main thread; an Intent whose "exit" extra equals "01" closes this screen.
      */
-    @azp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Intent msg) {
         if (msg != null) {
             String exit = msg.getStringExtra("exit");

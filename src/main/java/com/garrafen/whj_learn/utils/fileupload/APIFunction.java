@@ -1,7 +1,8 @@
 package com.garrafen.whj_learn.utils.fileupload;
 
+import io.reactivex.Observable;
+
 import com.garrafen.whj_learn.moudle.mine.bean.UploadheadImageBean;
-import com.test.RxResponse;
 
 import java.util.List;
 
@@ -20,11 +21,11 @@ public interface APIFunction {
 
     @Multipart
     @POST("/uploader-service/upload/uploadFile")
-    RxResponse<UploadheadImageBean> imageUpload(@Part MultipartBody.Part file);
+    Observable<UploadheadImageBean> imageUpload(@Part MultipartBody.Part file);
 
     @Multipart
     @POST("/upload/upload/uploadFile")
-    RxResponse<Object> imagesUpload1(@Part List<MultipartBody.Part> files);
+    Observable<Object> imagesUpload1(@Part List<MultipartBody.Part> files);
 
 
 }

@@ -1,5 +1,9 @@
 package com.garrafen.whj_learn.utils.fileupload;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
@@ -7,9 +11,6 @@ import android.os.AsyncTask;
 import com.garrafen.whj_learn.utils.BitmapUtil;
 import com.garrafen.whj_learn.utils.OtherUtils;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.test.PermissionObserver;
-import com.test.TaskSchedulers;
-import com.test.UiSchedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ import okhttp3.RequestBody;
  */
 public class UploadUtil {
 
-    public static void uploadImage(final Context context, final LocalMedia localMedia, final PermissionObserver permissionObserver) {
+    public static void uploadImage(final Context context, final LocalMedia localMedia, final Observer permissionObserver) {
         new AsyncTask<Integer, Integer, File>() {
             // Fixes orientation and writes the file off the main thread. The name is the current
             // millis plus "_whj", so two calls in one millisecond share a name.
@@ -45,8 +46,8 @@ public class UploadUtil {
                 // The form field "file" must match the server's single-upload parameter.
                 MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
                 RetrofitFactory.getInstence().API().imageUpload(body)
-                        .subscribeOn(TaskSchedulers.background())
-                        .observeOn(UiSchedulers.mainThread()).subscribe(permissionObserver);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(permissionObserver);
             }
         }.execute();
     }
@@ -54,7 +55,7 @@ public class UploadUtil {
     /**
      * Same as uploadImage, but takes the image path directly instead of a LocalMedia.
      */
-    public static void uploadImage1(final Context context, final String localMedia, final PermissionObserver permissionObserver) {
+    public static void uploadImage1(final Context context, final String localMedia, final Observer permissionObserver) {
         new AsyncTask<Integer, Integer, File>() {
             @Override
             protected File doInBackground(Integer... voids) {
@@ -70,8 +71,8 @@ public class UploadUtil {
                 RequestBody requestFile = RequestBody.create(MediaType.parse("image/png"), file);
                 MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
                 RetrofitFactory.getInstence().API().imageUpload(body)
-                        .subscribeOn(TaskSchedulers.background())
-                        .observeOn(UiSchedulers.mainThread()).subscribe(permissionObserver);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(permissionObserver);
             }
         }.execute();
     }
@@ -79,7 +80,7 @@ public class UploadUtil {
     /**
      * Uses the given Bitmap as is. No orientation step runs, unlike the path-based variants.
      */
-    public static void uploadImage2(final Context context, final Bitmap bitmap, final PermissionObserver permissionObserver) {
+    public static void uploadImage2(final Context context, final Bitmap bitmap, final Observer permissionObserver) {
         new AsyncTask<Integer, Integer, File>() {
             @Override
             protected File doInBackground(Integer... voids) {
@@ -93,8 +94,8 @@ public class UploadUtil {
                 RequestBody requestFile = RequestBody.create(MediaType.parse("image/png"), file);
                 MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
                 RetrofitFactory.getInstence().API().imageUpload(body)
-                        .subscribeOn(TaskSchedulers.background())
-                        .observeOn(UiSchedulers.mainThread()).subscribe(permissionObserver);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(permissionObserver);
             }
         }.execute();
     }
@@ -102,7 +103,7 @@ public class UploadUtil {
     /**
      * Each path is compressed in the background. The parts keep the order of mFilesPath.
      */
-    public static void uploadImages(final ArrayList<String> mFilesPath, final PermissionObserver permissionObserver) {
+    public static void uploadImages(final ArrayList<String> mFilesPath, final Observer permissionObserver) {
         new AsyncTask<Integer, Integer, List<File>>() {
             @Override
             protected List<File> doInBackground(Integer... voids) {
@@ -119,8 +120,8 @@ public class UploadUtil {
                 super.onPostExecute(filesToUpload);
                 List<MultipartBody.Part> fileParts = filesToMultipartBodyParts(filesToUpload);
                 RetrofitFactory.getInstence().API().imagesUpload1(fileParts)
-                        .subscribeOn(TaskSchedulers.background())
-                        .observeOn(UiSchedulers.mainThread()).subscribe(permissionObserver);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(permissionObserver);
             }
         }.execute();
     }

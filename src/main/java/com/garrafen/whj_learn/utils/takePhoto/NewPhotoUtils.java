@@ -1,5 +1,8 @@
 package com.garrafen.whj_learn.utils.takePhoto;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import android.Manifest;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,8 +17,6 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.luck.picture.lib.tools.PictureFileUtils;
-import com.test.PermissionObserver;
-import com.test.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,10 +96,10 @@ public class NewPhotoUtils {
             }
         });
         //  清除缓存,包括裁剪、压缩后的图片
-        new RxPermissions(context).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new PermissionObserver<Boolean>() {
+        new RxPermissions(context).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
             
             @Override
-            public void onSubscribe(Subscription d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -1,5 +1,8 @@
 package org.peltevia.app.amodule.activity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.view.ViewPager;
@@ -22,8 +25,6 @@ import com.test.OrientationHelper;
 import com.test.SocketIO;
 import com.test.SocketClient;
 import com.test.SocketEmitter;
-import com.test.BroadcastHelper;
-import com.test.Subscribe;
 import com.test.BookInfo;
 import com.test.StudyRecord;
 import com.test.ApiResponse;
@@ -89,7 +90,7 @@ public class CourseDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_course_detail);
         userName = getIntent().getStringExtra("username");
-        BroadcastHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         currId = getIntent().getStringExtra("currId");
         learnType = getIntent().getStringExtra("learnType");
         findViewById(R.id.btnSQJY).setOnClickListener(new View.OnClickListener() {
@@ -117,7 +118,7 @@ public class CourseDetailActivity extends AppCompatActivity {
                             KeyValuePair pair = new KeyValuePair();
                             pair.setValue(activityId);
                             pair.setKey(scoreAverage+"");
-                            BroadcastHelper.getDefault().post(pair);
+                            EventBus.getDefault().post(pair);
                         }
                     }
                 }
@@ -360,7 +361,7 @@ public class CourseDetailActivity extends AppCompatActivity {
 
         disconnectSocket();
         progressTimer.cancel();
-        BroadcastHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -657,7 +658,7 @@ public class CourseDetailActivity extends AppCompatActivity {
                         KeyValuePair pair = new KeyValuePair();
                         pair.setValue(activityId);
                         pair.setKey(scoreAverage+"");
-                        BroadcastHelper.getDefault().post(pair);
+                        EventBus.getDefault().post(pair);
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package com.garrafen.whj_learn.moudle.home.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -18,7 +20,6 @@ import com.test.ByteEncoder;
 import com.test.CommenObserver;
 import com.test.IoMainTransformer;
 import com.test.RetrofitClient;
-import com.test.azf;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -174,7 +175,7 @@ public class ExamNoticeDetailActivity extends CommenBaseActivity {
         // ExamNoticeListActivity reads tig "011" to mark the notice it opened as read.
         Intent intent = new Intent();
         intent.putExtra("tig", "011");
-        azf.a().c(intent);
+        EventBus.getDefault().post(intent);
     }
 
 

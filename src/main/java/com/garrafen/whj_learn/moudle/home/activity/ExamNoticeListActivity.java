@@ -122,13 +122,13 @@ public class ExamNoticeListActivity extends CommenBaseActivity {
                             }
                             adapter.setItems(notices);
                             adapter.notifyDataSetChanged();
-                            refreshLayout.c();
-                            refreshLayout.b();
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishRefresh();
                             if (res != null && res.getData() != null
                                     && notices.size() == res.getData().getDatasize()) {
-                                refreshLayout.g(true);
+                                refreshLayout.setNoMoreData(true);
                             } else {
-                                refreshLayout.g(false);
+                                refreshLayout.setNoMoreData(false);
                             }
                             // The empty view also shows when the first page fails to load.
                             if (notices.size() > 0) {
@@ -191,13 +191,13 @@ public class ExamNoticeListActivity extends CommenBaseActivity {
                             }
                             adapter.setItems(notices);
                             adapter.notifyDataSetChanged();
-                            refreshLayout.c();
-                            refreshLayout.b();
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishRefresh();
                             if (res != null && res.getData() != null
                                     && notices.size() == res.getData().getDatasize()) {
-                                refreshLayout.g(true);
+                                refreshLayout.setNoMoreData(true);
                             } else {
-                                refreshLayout.g(false);
+                                refreshLayout.setNoMoreData(false);
                             }
                             if (notices.size() > 0) {
                                 empty.setVisibility(View.GONE);

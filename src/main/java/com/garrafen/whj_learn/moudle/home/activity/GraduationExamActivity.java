@@ -1,5 +1,7 @@
 package com.garrafen.whj_learn.moudle.home.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -18,7 +20,6 @@ import com.garrafen.whj_learn.moudle.home.bean.GraduationExamListBean;
 import com.garrafen.whj_learn.utils.OtherUtils;
 import com.test.ApiClient;
 import com.test.BaseObserver;
-import com.test.EventBusHelper;
 import com.test.IoMainTransformer;
 import com.test.TipDialog;
 
@@ -112,8 +113,8 @@ public class GraduationExamActivity extends CommenBaseActivity {
                     } else {
                         empty.setVisibility(View.VISIBLE);
                     }
-                    refreshLayout.b();
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
 
                 }
 
@@ -168,8 +169,8 @@ public class GraduationExamActivity extends CommenBaseActivity {
                     } else {
                         empty.setVisibility(View.VISIBLE);
                     }
-                    refreshLayout.b();
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
 
                 }
 
@@ -241,7 +242,7 @@ public class GraduationExamActivity extends CommenBaseActivity {
         super.onDestroy();
         Intent intent = new Intent();
         intent.putExtra("graduation", "2");
-        EventBusHelper.getInstance().post(intent);
+        EventBus.getDefault().post(intent);
 
     }
 

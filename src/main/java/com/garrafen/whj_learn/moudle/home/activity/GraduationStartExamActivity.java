@@ -1,5 +1,7 @@
 package com.garrafen.whj_learn.moudle.home.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -22,13 +24,12 @@ import com.garrafen.whj_learn.base.CommenBaseActivity;
 import com.garrafen.whj_learn.utils.NewStatusBarUtil;
 import com.garrafen.whj_learn.view.X5WebView;
 import com.tencent.smtt.sdk.WebView;
-import com.test.EventBusHelper;
-import com.test.aey;
-import com.test.afd;
-import com.test.afp;
-import com.test.agb;
-import com.test.agc;
-import com.test.agf;
+import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
+import com.tencent.smtt.export.external.interfaces.JsResult;
+import com.tencent.smtt.sdk.CookieSyncManager;
+import com.tencent.smtt.sdk.WebChromeClient;
+import android.webkit.WebSettings;
+import com.tencent.smtt.sdk.WebViewClient;
 
 import org.peltevia.bean.BaseApplication;
 
@@ -108,66 +109,66 @@ public class GraduationStartExamActivity extends CommenBaseActivity {
     private void initWebView() {
 
 
-        webView.setWebViewClient(new agf() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean a(WebView view, String s) {
-                WebView.a hitTestResult = view.getHitTestResult();
+            public boolean shouldOverrideUrlLoading(WebView view, String s) {
+                WebView.HitTestResult hitTestResult = view.getHitTestResult();
                 if (!TextUtils.isEmpty(s) && hitTestResult == null) {
                     return true;
                 } else {
-                    return super.a(view, s);
+                    return super.shouldOverrideUrlLoading(view, s);
                 }
             }
 
 
             @Override
-            public void a(WebView view, String s, Bitmap bitmap) {
-                super.a(view, s, bitmap);
+            public void onPageStarted(WebView view, String s, Bitmap bitmap) {
+                super.onPageStarted(view, s, bitmap);
                 showProgress(true);
             }
 
             @Override
-            public void b(WebView view, String s) {
-                super.b(view, s);
+            public void onPageFinished(WebView view, String s) {
+                super.onPageFinished(view, s);
                 showProgress(false);
-                if (!webView.c()) {
+                if (!webView.canGoBack()) {
                     Log.e("123", "onLoadResource: 加载成功");
                 }
 
             }
 
             @Override
-            public void c(WebView view, String url) {
+            public void onLoadResource(WebView view, String url) {
                 Intent intent = new Intent();
-                super.c(view, url);
+                super.onLoadResource(view, url);
             }
         });
 
-        webView.a("http://exam.example:8089/#/ksnr?userName=" + userName + "&UserId=" + BaseApplication.getInstance().getUser_2().getUserId() + "&examId=" + examId + "&loginId=" + logId + "&flg=1" + "&token=" + BaseApplication.getInstance().getUser_2().getLogintoken());
+        webView.loadUrl("http://exam.example:8089/#/ksnr?userName=" + userName + "&UserId=" + BaseApplication.getInstance().getUser_2().getUserId() + "&examId=" + examId + "&loginId=" + logId + "&flg=1" + "&token=" + BaseApplication.getInstance().getUser_2().getLogintoken());
 
-        webView.setWebChromeClient(new agb() {
+        webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public boolean a(WebView webView, String s, String s1, afd result) {
-                return super.a(webView, s, s1, result);
+            public boolean onJsAlert(WebView webView, String s, String s1, JsResult result) {
+                return super.onJsAlert(webView, s, s1, result);
             }
 
             @Override
-            public boolean b(WebView webView, String s, String s1, afd result) {
-                return super.b(null, s, s1, result);
+            public boolean onJsConfirm(WebView webView, String s, String s1, JsResult result) {
+                return super.onJsConfirm(null, s, s1, result);
             }
 
             @Override
-            public void a(WebView webView, int i) {
-                super.a(webView, i);
+            public void onProgressChanged(WebView webView, int i) {
+                super.onProgressChanged(webView, i);
             }
 
             @Override
-            public void a() {
+            public void onHideCustomView() {
             }
 
 
             @Override
-            public void a(View view, aey.a callback) {
+            public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
             }
 
         });
@@ -176,40 +177,40 @@ public class GraduationStartExamActivity extends CommenBaseActivity {
     }
 
     private void initWebSettings() {
-        agc webSettings = webView.getSettings();
-        webSettings.g(true);
-        webSettings.k(true);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 
         //注册供网页调用的 JS 接口
-        webView.a(new JsBridge(), "AndroidtoJs");
+        webView.addJavascriptInterface(new JsBridge(), "AndroidtoJs");
 
-        webSettings.c(true);
-        webSettings.a(agc.a.NARROW_COLUMNS);
-        webSettings.a(true);
-        webSettings.b(true);
-        webSettings.e(true);
-        webSettings.f(true);
-        webSettings.d(true);
-        webSettings.h(true);
-        webSettings.i(true);
-        webSettings.j(true);
-        webSettings.a(Long.MAX_VALUE);
+        webSettings.setAllowFileAccess(true);
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        webSettings.setSupportZoom(true);
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setSupportMultipleWindows(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setAppCacheEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setGeolocationEnabled(true);
+        webSettings.setAppCacheMaxSize(Long.MAX_VALUE);
 
-        webSettings.c(getDir("appcache", 0).getPath());
-        webSettings.a(getDir("databases", 0).getPath());
-        webSettings.b(getDir("geolocation", 0).getPath());
-        webSettings.a(agc.b.ON_DEMAND);
+        webSettings.setAppCachePath(getDir("appcache", 0).getPath());
+        webSettings.setDatabasePath(getDir("databases", 0).getPath());
+        webSettings.setGeolocationDatabasePath(getDir("geolocation", 0).getPath());
+        webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
-        webSettings.b(2);
+        webSettings.setCacheMode(2);
 
-        afp.a(this);
-        afp.a().b();
+        CookieSyncManager.createInstance(this);
+        CookieSyncManager.getInstance().sync();
         //设置返回键
         webView.setOnKeyListener(new View.OnKeyListener() { //webview can go back
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 //true表示可以后退
-                if (keyCode == KeyEvent.KEYCODE_BACK && webView.c()) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         handler.sendEmptyMessage(1);
                     }
@@ -224,7 +225,7 @@ public class GraduationStartExamActivity extends CommenBaseActivity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                webView.d();
+                webView.goBack();
             }
         }
     };
@@ -234,17 +235,17 @@ public class GraduationStartExamActivity extends CommenBaseActivity {
     public void onDestroy() {
         try {
             if (webView != null) {
-                webView.b();
+                webView.stopLoading();
                 webView.removeAllViewsInLayout();
                 webView.removeAllViews();
                 webView.setWebViewClient(null);
-                afp.a().c();
+                CookieSyncManager.getInstance().stopSync();
                 ((ViewGroup) webView.getParent()).removeView(webView);
-                webView.a();
+                webView.destroy();
                 webView = null;
                 Intent intent = new Intent();
                 intent.putExtra("graduation","1");
-                EventBusHelper.getInstance().post(intent);
+                EventBus.getDefault().post(intent);
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -107,12 +107,12 @@ public class NewsNoticListActivity extends CommenBaseActivity {
                             } else {
                                 empty.setVisibility(View.VISIBLE);
                             }
-                            refreshLayout.b();
-                            refreshLayout.c();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             if (pageIndex == bean.getCountPageNum()) {
-                                refreshLayout.g(true);
+                                refreshLayout.setNoMoreData(true);
                             } else {
-                                refreshLayout.g(false);
+                                refreshLayout.setNoMoreData(false);
                             }
                         }
 
@@ -162,12 +162,12 @@ public class NewsNoticListActivity extends CommenBaseActivity {
                             } else {
                                 empty.setVisibility(View.VISIBLE);
                             }
-                            refreshLayout.b();
-                            refreshLayout.c();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             if (pageIndex == bean.getCountPageNum()) {
-                                refreshLayout.g(true);
+                                refreshLayout.setNoMoreData(true);
                             } else {
-                                refreshLayout.g(false);
+                                refreshLayout.setNoMoreData(false);
                             }
                         }
 

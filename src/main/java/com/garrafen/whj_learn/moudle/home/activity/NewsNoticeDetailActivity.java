@@ -1,5 +1,7 @@
 package com.garrafen.whj_learn.moudle.home.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -14,7 +16,6 @@ import com.garrafen.whj_learn.base.CommenBaseActivity;
 import com.garrafen.whj_learn.base.CommenBean;
 import com.garrafen.whj_learn.moudle.home.bean.NewsNoticeDetailBean;
 import com.garrafen.whj_learn.utils.OtherUtils;
-import com.test.BroadcastHelper;
 import com.test.ByteEncoder;
 import com.test.CommenObserver;
 import com.test.IoMainTransformer;
@@ -56,7 +57,7 @@ public class NewsNoticeDetailActivity extends CommenBaseActivity {
         String username = BaseApplication.getInstance().getUser_2().getUserName();
         String decode = new ByteEncoder().encode(username.getBytes());
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
-            new RetrofitClient().getApiService().fetchNoticeDetail(decode,"1",noticeId)
+            new RetrofitClient().getApiService().getMessageDetail(decode,"1",noticeId)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<CommenBean<NewsNoticeDetailBean>>(this) {
                         @Override
@@ -95,7 +96,7 @@ public class NewsNoticeDetailActivity extends CommenBaseActivity {
             params.put("appType","1");
             params.put("id",noticeId);
             String para = OtherUtils.appendStr(params);
-            new RetrofitClient().getApiService().fetchNoticeDetailByUrl("whj/mobile/message/msgDetail.html", para)
+            new RetrofitClient().getApiService().postFormNoticeDetail("whj/mobile/message/msgDetail.html", para)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<CommenBean<NewsNoticeDetailBean>>(this) {
                         @Override
@@ -159,7 +160,7 @@ public class NewsNoticeDetailActivity extends CommenBaseActivity {
         super.onDestroy();
         Intent intent = new Intent();
         intent.putExtra("tig","01");
-        BroadcastHelper.getInstance().send(intent);
+        EventBus.getDefault().post(intent);
     }
 
     @Override

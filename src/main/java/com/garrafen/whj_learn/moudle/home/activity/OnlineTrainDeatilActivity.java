@@ -1,5 +1,7 @@
 package com.garrafen.whj_learn.moudle.home.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -35,7 +37,6 @@ import com.test.CommenObserver;
 import com.test.IoMainTransformer;
 import com.test.ExamDialog;
 import com.test.ManualApplyDialog;
-import com.test.BroadcastHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -379,7 +380,7 @@ public class OnlineTrainDeatilActivity extends CommenBaseActivity {
                                     mlFragment.setData(listItems, classType);
                                     Intent intent = new Intent();
                                     intent.putExtra("online_join", "06");
-                                    BroadcastHelper.getInstance().send(intent);
+                                    EventBus.getDefault().post(intent);
                                 }
                             }
                         }
@@ -407,7 +408,7 @@ public class OnlineTrainDeatilActivity extends CommenBaseActivity {
                                     mlFragment.setData(listItems, classType);
                                     Intent intent = new Intent();
                                     intent.putExtra("online_join", "06");
-                                    BroadcastHelper.getInstance().send(intent);
+                                    EventBus.getDefault().post(intent);
                                 }
                             }
                         }

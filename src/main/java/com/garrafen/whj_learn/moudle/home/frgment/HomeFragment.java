@@ -176,7 +176,7 @@ public class HomeFragment extends CommenBaseFragment<MainActivity> {
     }
 
     /**
-     * Pull-to-refresh reissues every home request. refreshLayout.b() runs right after the requests
+     * Pull-to-refresh reissues every home request. refreshLayout.finishRefresh() runs right after the requests
      * are issued, not from their callbacks.
      */
     @Override
@@ -188,7 +188,7 @@ public class HomeFragment extends CommenBaseFragment<MainActivity> {
         loadExamNotice();//考试通知
         loadMessageCount();//消息通知
         loadInteractList("1", "", "");// 互动精品课
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     @Override

@@ -204,8 +204,8 @@ public class MoreOnlineInteractfragment extends CommenBaseFragment {
                                     adapter.notifyDataSetChanged();
                                 }
                             }
-                            srl.c();
-                            srl.b();
+                            srl.finishLoadMore();
+                            srl.finishRefresh();
                             // The empty view follows the final list size, so an empty later page
                             // leaves it hidden.
                             if (items.size() > 0) {
@@ -257,8 +257,8 @@ public class MoreOnlineInteractfragment extends CommenBaseFragment {
                                     adapter.notifyDataSetChanged();
                                 }
                             }
-                            srl.c();
-                            srl.b();
+                            srl.finishLoadMore();
+                            srl.finishRefresh();
                             if (items.size() > 0) {
                                 emptyView.setVisibility(View.GONE);
                             } else {

@@ -1,5 +1,7 @@
 package com.garrafen.whj_learn.moudle.home.frgment;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -21,7 +23,6 @@ import com.garrafen.whj_learn.moudle.home.adapter.MoreOnlineInteractAdapter1;
 import com.garrafen.whj_learn.moudle.home.bean.MoreInteractListBean;
 import com.garrafen.whj_learn.utils.OtherUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.test.BroadcastHelper;
 import com.test.ByteEncoder;
 import com.test.CommenObserver;
 import com.test.EventLogger;
@@ -178,7 +179,7 @@ public class MoreOnlineInteractfragment1 extends CommenBaseFragment {
         if (pageIndex == 1){
             Intent intent = new Intent();
             intent.putExtra("count","04");
-            BroadcastHelper.getInstance().send(intent);
+            EventBus.getDefault().post(intent);
         }
 
     }
@@ -199,7 +200,7 @@ public class MoreOnlineInteractfragment1 extends CommenBaseFragment {
     private void requestList(String type,String keyword,String isFront) {
         EventLogger.log(getClass().getName(),"getDatas");
         getHostActivity().showProgress(true);
-        BroadcastHelper.getInstance().send(new Intent().putExtra("refresh_count", "2"));
+        EventBus.getDefault().post(new Intent().putExtra("refresh_count", "2"));
         String userId = BaseApplication.getInstance().getUser_2().getUserId();
         String classs = new ByteEncoder().encode(keyword.getBytes());
         // Both branches ask for the same page with the same values. One passes them as arguments
@@ -235,8 +236,8 @@ public class MoreOnlineInteractfragment1 extends CommenBaseFragment {
                                     adapter.notifyDataSetChanged();
                                 }
                             }
-                            srl.c();
-                            srl.b();
+                            srl.finishLoadMore();
+                            srl.finishRefresh();
 
                             // The empty view is set from dataList after the update, so it stays
                             // hidden while earlier pages are still held.
@@ -301,8 +302,8 @@ public class MoreOnlineInteractfragment1 extends CommenBaseFragment {
                                     adapter.notifyDataSetChanged();
                                 }
                             }
-                            srl.c();
-                            srl.b();
+                            srl.finishLoadMore();
+                            srl.finishRefresh();
 
                             if (dataList.size() > 0) {
                                 emptyView.setVisibility(View.GONE);
@@ -375,7 +376,7 @@ public class MoreOnlineInteractfragment1 extends CommenBaseFragment {
                                 adapter.notifyItemChanged(position);
                                 Intent intent = new Intent();
                                 intent.putExtra("online_join", "07");
-                                BroadcastHelper.getInstance().send(intent);
+                                EventBus.getDefault().post(intent);
                             }
 
                         }
@@ -401,7 +402,7 @@ public class MoreOnlineInteractfragment1 extends CommenBaseFragment {
                                 adapter.notifyItemChanged(position);
                                 Intent intent = new Intent();
                                 intent.putExtra("online_join", "07");
-                                BroadcastHelper.getInstance().send(intent);
+                                EventBus.getDefault().post(intent);
                             }
                         }
                     });

@@ -1,5 +1,8 @@
 package com.garrafen.whj_learn.moudle.hudong.activity;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -33,9 +36,7 @@ import com.luck.picture.lib.tools.PictureFileUtils;
 import com.test.ByteEncoder;
 import com.test.CommenObserver;
 import com.test.IoMainTransformer;
-import com.test.PermissionObserver;
 import com.test.RetrofitClient;
-import com.test.Subscription;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -241,7 +242,7 @@ public class AnswerActivity extends CommenBaseActivity {
         RxPermissions rxPermission = new RxPermissions(this);
         rxPermission
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new PermissionObserver() {
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
                         handlePermission((Boolean) o);
@@ -265,7 +266,7 @@ public class AnswerActivity extends CommenBaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(Subscription subscription) {
+                    public void onSubscribe(Disposable subscription) {
                     }
                 });
     }

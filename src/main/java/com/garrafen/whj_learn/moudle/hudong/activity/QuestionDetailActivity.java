@@ -1,5 +1,7 @@
 package com.garrafen.whj_learn.moudle.hudong.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
@@ -28,7 +30,6 @@ import com.test.CommenObserver;
 import com.test.IoMainTransformer;
 import com.test.TipDialog;
 import com.test.ReportDialog;
-import com.test.BroadcastHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -447,7 +448,7 @@ public class QuestionDetailActivity extends CommenBaseActivity {
 											// through the extra "hudong" = "1".
 											Intent intent = new Intent();
 											intent.putExtra("hudong", "1");
-											BroadcastHelper.getInstance().send(intent);
+											EventBus.getDefault().post(intent);
 										}
 									} else {
 										// A null bean closes the dialog and reports failure.
@@ -485,7 +486,7 @@ public class QuestionDetailActivity extends CommenBaseActivity {
 											dialog.dismiss();
 											Intent intent = new Intent();
 											intent.putExtra("hudong", "1");
-											BroadcastHelper.getInstance().send(intent);
+											EventBus.getDefault().post(intent);
 										}
 									} else {
 										dialog.dismiss();

@@ -149,8 +149,8 @@ public class SurceyActivity extends CommenBaseActivity {
                                 if (pageIndex > 1) pageIndex--;
                                 else if (pageIndex == 1) dataList.clear();
                             }
-                            srl.c();
-                            srl.b();
+                            srl.finishLoadMore();
+                            srl.finishRefresh();
 
                             if (dataList.size() > 0) {
                                 empty_view.setVisibility(View.GONE);
@@ -211,8 +211,8 @@ public class SurceyActivity extends CommenBaseActivity {
                                 if (pageIndex > 1) pageIndex--;
                                 else if (pageIndex == 1) dataList.clear();
                             }
-                            srl.c();
-                            srl.b();
+                            srl.finishLoadMore();
+                            srl.finishRefresh();
 
                             if (dataList.size() > 0) {
                                 empty_view.setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package com.garrafen.whj_learn.moudle.hudong.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,7 +21,6 @@ import com.garrafen.whj_learn.R;
 import com.garrafen.whj_learn.base.CommenBaseActivity;
 import com.garrafen.whj_learn.utils.OtherUtils;
 import com.garrafen.whj_learn.utils.ToastUtil;
-import com.test.BroadcastHelper;
 
 import org.peltevia.bean.BaseApplication;
 
@@ -164,7 +165,7 @@ public class SurceyActivityDetaila2 extends CommenBaseActivity {
             if(TextUtils.equals(paperId,"1")){
                 if(TextUtils.equals(type,"question")) {
 
-                    BroadcastHelper.getInstance().post(new Intent().putExtra("tig", "SurceyActivity").putExtra("id",surveyId));
+                    EventBus.getDefault().post(new Intent().putExtra("tig", "SurceyActivity").putExtra("id",surveyId));
                 }
                 finish();
 

@@ -1,5 +1,8 @@
 package com.garrafen.whj_learn.moudle.hudong.activity;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -38,9 +41,7 @@ import com.luck.picture.lib.tools.PictureFileUtils;
 import com.test.ByteEncoder;
 import com.test.CommenObserver;
 import com.test.IoMainTransformer;
-import com.test.PermissionObserver;
 import com.test.RetrofitClient;
-import com.test.Subscription;
 import com.test.TagAdapter;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -671,7 +672,7 @@ public class TiwenActivity extends CommenBaseActivity {
         // cleared. A refusal only shows a toast; picking is not blocked here.
         new RxPermissions(this).
                 request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new PermissionObserver() {
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
                         onPermissionResult((Boolean) o);
@@ -696,7 +697,7 @@ public class TiwenActivity extends CommenBaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(Subscription subscription) {
+                    public void onSubscribe(Disposable subscription) {
                     }
                 });
 

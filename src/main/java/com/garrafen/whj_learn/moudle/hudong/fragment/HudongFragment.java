@@ -203,8 +203,8 @@ public class HudongFragment extends CommenBaseFragment<CommenBaseActivity> {
                                 hotListAdapter.setItems(questionList);
                                 hotListAdapter.notifyDataSetChanged();
                             }
-                            refreshLayout.c();
-                            refreshLayout.b();
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishRefresh();
 
                             // This is decided from the whole accumulated list, not from this
                             // response alone.
@@ -258,8 +258,8 @@ public class HudongFragment extends CommenBaseFragment<CommenBaseActivity> {
                                 hotListAdapter.setItems(questionList);
                                 hotListAdapter.notifyDataSetChanged();
                             }
-                            refreshLayout.c();
-                            refreshLayout.b();
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishRefresh();
 
                             if (questionList.size() > 0) {
                                 empty_view.setVisibility(View.GONE);

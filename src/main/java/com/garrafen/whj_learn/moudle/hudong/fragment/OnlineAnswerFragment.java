@@ -250,8 +250,8 @@ public class OnlineAnswerFragment extends CommenBaseFragment {
                                     answerAdapter.notifyDataSetChanged();
                                 }
                             }
-                            srl.c();//结束刷新
-                            srl.b();//结束加载
+                            srl.finishLoadMore();//结束刷新
+                            srl.finishRefresh();//结束加载
                             // The empty view follows the merged list, not the last page. For
                             // example, an empty page 3 after 20 items keeps it hidden.
                             if (answerList.size() > 0) {
@@ -313,8 +313,8 @@ public class OnlineAnswerFragment extends CommenBaseFragment {
                                     answerAdapter.notifyDataSetChanged();
                                 }
                             }
-                            srl.c();//结束刷新
-                            srl.b();//结束加载
+                            srl.finishLoadMore();//结束刷新
+                            srl.finishRefresh();//结束加载
                             if (answerList.size() > 0) {
                                 empty_view.setVisibility(View.GONE);
                             } else {

@@ -128,7 +128,7 @@ public class AdaptiveListActivity extends CommenBaseActivity {
                             }
                             // Runs even when the response is null, so it is reached on every
                             // onNext.
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         }
                     });
         } else {
@@ -159,7 +159,7 @@ public class AdaptiveListActivity extends CommenBaseActivity {
                                 adapter.notifyDataSetChanged();
 
                             }
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         }
                     });
         }

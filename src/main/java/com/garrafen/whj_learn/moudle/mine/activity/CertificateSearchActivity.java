@@ -214,7 +214,7 @@ public class CertificateSearchActivity extends CommenBaseActivity {
                                 // This uses equality, not a comparison. For example, pages of 10,
                                 // 10 and 5 rows with a total of 25 reach 25 only after page 3.
                                 if (results.size() == bean.getData().getTotalRow()) {
-                                    srl.g(true);
+                                    srl.setNoMoreData(true);
                                 }
                                 adapter.setItems(results);
                                 adapter.notifyDataSetChanged();
@@ -223,8 +223,8 @@ public class CertificateSearchActivity extends CommenBaseActivity {
                             } else if (pageIndex == 1) {
                                 results.clear();
                             }
-                            srl.c();
-                            srl.b();
+                            srl.finishLoadMore();
+                            srl.finishRefresh();
                             // The empty view follows results, not the last response, so a failed
                             // later page keeps the rows already loaded visible.
                             if(results.size()>0){
@@ -282,7 +282,7 @@ public class CertificateSearchActivity extends CommenBaseActivity {
                                 results.addAll(bean.getData().getDataSource());
 
                                 if (results.size() == bean.getData().getTotalRow()) {
-                                    srl.g(true);
+                                    srl.setNoMoreData(true);
                                 }
                                 adapter.setItems(results);
                                 adapter.notifyDataSetChanged();
@@ -291,8 +291,8 @@ public class CertificateSearchActivity extends CommenBaseActivity {
                             } else if (pageIndex == 1) {
                                 results.clear();
                             }
-                            srl.c();
-                            srl.b();
+                            srl.finishLoadMore();
+                            srl.finishRefresh();
                             if(results.size()>0){
                                 empty_view.setVisibility(View.GONE);
                             }else {

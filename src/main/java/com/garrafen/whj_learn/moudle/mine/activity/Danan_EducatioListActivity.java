@@ -134,7 +134,7 @@ public class Danan_EducatioListActivity extends CommenBaseActivity {
                                 adapter.notifyDataSetChanged();
                             }
                             // This runs whether or not data arrived.
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
 
                         }
 
@@ -167,7 +167,7 @@ public class Danan_EducatioListActivity extends CommenBaseActivity {
                                 adapter.setItems(dataList);
                                 adapter.notifyDataSetChanged();
                             }
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
 
                         }
 

@@ -120,7 +120,7 @@ public class Danan_JobListActivity extends CommenBaseActivity {
                             showProgress(false);
                             super.onNext(info);
                             // A null body or null data leaves the current rows and the empty view
-                            // as they are, but refreshLayout.b() still runs below.
+                            // as they are, but refreshLayout.finishRefresh() still runs below.
                             if (info != null && info.getData() != null) {
                                 dataList.clear();
 
@@ -135,7 +135,7 @@ public class Danan_JobListActivity extends CommenBaseActivity {
                                 adapter.setItems(dataList);
                                 adapter.notifyDataSetChanged();
                             }
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         }
 
                     });
@@ -172,7 +172,7 @@ public class Danan_JobListActivity extends CommenBaseActivity {
                                 adapter.setItems(dataList);
                                 adapter.notifyDataSetChanged();
                             }
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         }
 
                     });

@@ -106,7 +106,7 @@ public class Danan_SkillLevelListActivity extends CommenBaseActivity {
                                 // total. For example, two pages of 10 with totalRow 20 gives 20 ==
                                 // 20.
                                 if (dataList.size() == info.getData().getTotalRow()) {
-                                    refreshLayout.g(true);
+                                    refreshLayout.setNoMoreData(true);
                                 }
                                 adapter.setItems(dataList);
                                 adapter.notifyDataSetChanged();
@@ -121,8 +121,8 @@ public class Danan_SkillLevelListActivity extends CommenBaseActivity {
                                     dataList.clear();
                                 }
                             }
-                            refreshLayout.c();
-                            refreshLayout.b();
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishRefresh();
                             // The empty view follows all accumulated rows, not just this page.
                             if (dataList.size() > 0) {
 
@@ -175,7 +175,7 @@ public class Danan_SkillLevelListActivity extends CommenBaseActivity {
                                     dataList.clear();
                                 dataList.addAll(info.getData().getDataSource());
                                 if (dataList.size() == info.getData().getTotalRow()) {
-                                    refreshLayout.g(true);
+                                    refreshLayout.setNoMoreData(true);
                                 }
                                 adapter.setItems(dataList);
                                 adapter.notifyDataSetChanged();
@@ -186,8 +186,8 @@ public class Danan_SkillLevelListActivity extends CommenBaseActivity {
                                     dataList.clear();
                                 }
                             }
-                            refreshLayout.c();
-                            refreshLayout.b();
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishRefresh();
                             if (dataList.size() > 0) {
 
                                 empty.setVisibility(View.GONE);

@@ -120,7 +120,7 @@ public class Danan_SkillappraListActivity extends CommenBaseActivity {
                         showProgress(false);
                         super.onNext(info);
                         // A null body or null data leaves the current rows and the empty view as
-                        // they are, but refreshLayout.b() still runs below.
+                        // they are, but refreshLayout.finishRefresh() still runs below.
                         if (info != null && info.getData() != null) {
 
                             dataList.clear();
@@ -136,7 +136,7 @@ public class Danan_SkillappraListActivity extends CommenBaseActivity {
                             adapter.notifyDataSetChanged();
                         }
 
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                     }
 
                 });
@@ -173,7 +173,7 @@ public class Danan_SkillappraListActivity extends CommenBaseActivity {
                                 adapter.notifyDataSetChanged();
                             }
 
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         }
 
                     });

@@ -1,5 +1,7 @@
 package com.garrafen.whj_learn.moudle.mine.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -28,7 +30,6 @@ import com.garrafen.whj_learn.utils.OtherUtils;
 import com.garrafen.whj_learn.utils.fileupload.FileProvider7;
 import com.garrafen.whj_learn.utils.fileupload.SelectphotoUtils;
 import com.garrafen.whj_learn.utils.fileupload.UploadImage;
-import com.test.BroadcastHelper;
 import com.test.ByteEncoder;
 import com.test.CommenObserver;
 import com.test.IoMainTransformer;
@@ -434,11 +435,11 @@ public class MineInfoActivity extends CommenBaseActivity {
                                 if (TextUtils.equals("success", reclist.getState())) {
                                     Toast.makeText(MineInfoActivity.this, "头像上传成功", Toast.LENGTH_LONG).show();
                                     wkHeader.setImageBitmap(mImage);//上传成功更新头像
-                                    // Sends an intent with extra head="05" through BroadcastHelper
+                                    // Sends an intent with extra head="05" through EventBus
                                     // to notify its listeners.
                                     Intent intent1 = new Intent();
                                     intent1.putExtra("head", "05");
-                                    BroadcastHelper.getInstance().send(intent1);
+                                    EventBus.getDefault().post(intent1);
                                 }
                             }
                         }
@@ -469,7 +470,7 @@ public class MineInfoActivity extends CommenBaseActivity {
                                     wkHeader.setImageBitmap(mImage);//上传成功更新头像
                                     Intent intent1 = new Intent();
                                     intent1.putExtra("head", "05");
-                                    BroadcastHelper.getInstance().send(intent1);
+                                    EventBus.getDefault().post(intent1);
                                 }
                             }
                         }

@@ -1,5 +1,7 @@
 package com.garrafen.whj_learn.moudle.mine.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -19,7 +21,6 @@ import com.garrafen.whj_learn.ui.LoginActivity;
 import com.garrafen.whj_learn.utils.DataClearUtils;
 import com.garrafen.whj_learn.utils.OtherUtils;
 import com.garrafen.whj_learn.utils.PackageUtils;
-import com.test.BroadcastHelper;
 import com.test.CommenObserver;
 import com.test.IoMainTransformer;
 import com.test.PromptDialog;
@@ -84,7 +85,7 @@ public class MineSettingActivity extends CommenBaseActivity {
                 // The exit broadcast is posted before the login screen starts and this screen
                 // finishes.
                 intent.putExtra("exit","01");
-                BroadcastHelper.getInstance().post(intent);
+                EventBus.getDefault().post(intent);
 
                 Intent intent1 = new Intent(MineSettingActivity.this, LoginActivity.class);
                 intent1.putExtra("exit","1");

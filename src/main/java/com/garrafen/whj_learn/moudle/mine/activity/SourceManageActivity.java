@@ -1,5 +1,9 @@
 package com.garrafen.whj_learn.moudle.mine.activity;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -32,10 +36,7 @@ import com.test.LearnApiService;
 import com.test.RetrofitClient;
 import com.test.CommenSilentObserver;
 import com.test.IoMainThreadTransformer;
-import com.test.PermissionObserver;
 import com.test.PermissionUtils;
-import com.test.SchedulerProvider;
-import com.test.Subscription;
 
 import java.io.Closeable;
 import java.io.File;
@@ -76,7 +77,7 @@ public class SourceManageActivity extends CommenBaseActivity {
     private String resourceTypeId;
     private String downloadDir;//下载目录
     private MessageHandler messageHandler;//处理文件下载情况
-    private Subscription downloadDisposable;//文件下载网络请求订阅
+    private Disposable downloadDisposable;//文件下载网络请求订阅
     private ConfirmDialog downloadDialog;//下载提示对话框
     private boolean downloadCancelled;//文件是否取消下载
 
@@ -191,13 +192,13 @@ public class SourceManageActivity extends CommenBaseActivity {
                                 // Equality with totalRow marks the last page. With totalRow 25 and
                                 // pageSize 10, the third page brings the list to 25.
                                 if (sourceList.size() == o.getData().getTotalRow()) {
-                                    refreshLayout.g(true);
+                                    refreshLayout.setNoMoreData(true);
                                 }
                                 sourceAdapter.setItems(sourceList);
                                 sourceAdapter.notifyDataSetChanged();
                             }
-                            refreshLayout.c();
-                            refreshLayout.b();
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishRefresh();
                             // The empty view follows the accumulated list, not the last page, so
                             // an empty later page keeps earlier rows visible.
                             if (sourceList.size() > 0) {
@@ -249,13 +250,13 @@ public class SourceManageActivity extends CommenBaseActivity {
                                 }
                                 sourceList.addAll(o.getData().getDataSource());
                                 if (sourceList.size() == o.getData().getTotalRow()) {
-                                    refreshLayout.g(true);
+                                    refreshLayout.setNoMoreData(true);
                                 }
                                 sourceAdapter.setItems(sourceList);
                                 sourceAdapter.notifyDataSetChanged();
                             }
-                            refreshLayout.c();
-                            refreshLayout.b();
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishRefresh();
                             if (sourceList.size() > 0) {
                                 empty_view.setVisibility(View.GONE);
                             } else {
@@ -450,10 +451,10 @@ public class SourceManageActivity extends CommenBaseActivity {
                 .baseUrl(baseUrl).build();
         LearnApiService learnApiService = retrofit.create(LearnApiService.class);
         learnApiService.downloadFileStream(filePathAll)
-                .subscribeOn(SchedulerProvider.io())
-                .subscribe(new PermissionObserver<ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<ResponseBody>() {
                     @Override
-                    public void onSubscribe(Subscription d) {
+                    public void onSubscribe(Disposable d) {
                         // Kept so the cancel button can dispose the request mid-download.
                         downloadDisposable = d;//记录请求订阅
                     }
@@ -604,7 +605,7 @@ public class SourceManageActivity extends CommenBaseActivity {
                                 resourceTypeId = classList.get(0).getId();
                                 // The same category response handling is duplicated in the
                                 // form-post branch below.
-                                refreshLayout.g();
+                                refreshLayout.autoRefresh();
                             }
                         }
                     });
@@ -624,7 +625,7 @@ public class SourceManageActivity extends CommenBaseActivity {
                                 classList.get(0).setSelected(true);
                                 classAdapter.replaceItems(classList);
                                 resourceTypeId = classList.get(0).getId();
-                                refreshLayout.g();
+                                refreshLayout.autoRefresh();
                             }
                         }
                     });

@@ -143,8 +143,8 @@ public class StudyPracticeHistoryActivity extends CommenBaseActivity {
                     } else {
                         empty.setVisibility(View.VISIBLE);
                     }
-                    srl.c();
-                    srl.b();
+                    srl.finishLoadMore();
+                    srl.finishRefresh();
                 }
 
                 @Override
@@ -185,8 +185,8 @@ public class StudyPracticeHistoryActivity extends CommenBaseActivity {
                     } else {
                         empty.setVisibility(View.VISIBLE);
                     }
-                    srl.c();
-                    srl.b();
+                    srl.finishLoadMore();
+                    srl.finishRefresh();
                 }
 
                 @Override

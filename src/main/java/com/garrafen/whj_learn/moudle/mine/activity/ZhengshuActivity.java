@@ -18,12 +18,12 @@ import com.garrafen.whj_learn.utils.NewStatusBarUtil;
 import com.garrafen.whj_learn.utils.OtherUtils;
 import com.garrafen.whj_learn.view.X5WebView;
 import com.tencent.smtt.sdk.WebView;
-import com.test.X5CustomView;
-import com.test.X5JsResult;
-import com.test.X5Sdk;
-import com.test.X5WebChromeClient;
-import com.test.X5WebSettings;
-import com.test.X5WebViewClient;
+import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
+import com.tencent.smtt.export.external.interfaces.JsResult;
+import com.tencent.smtt.sdk.CookieSyncManager;
+import com.tencent.smtt.sdk.WebChromeClient;
+import android.webkit.WebSettings;
+import com.tencent.smtt.sdk.WebViewClient;
 
 /**
  * Shows a certificate page in an X5 web view. type "0" loads qrcode_url and type "1" loads url.
@@ -48,9 +48,9 @@ public class ZhengshuActivity extends CommenBaseActivity {
         // These named JavaScript interfaces are removed only when OtherUtils.canUserJs() returns
         // false.
         if (!OtherUtils.canUserJs()) {
-            webView.removeJsInterface("searchBoxJavaBridge_");
-            webView.removeJsInterface("accessibility");
-            webView.removeJsInterface("accessibilityTraversal");
+            webView.removeJavascriptInterface("searchBoxJavaBridge_");
+            webView.removeJavascriptInterface("accessibility");
+            webView.removeJavascriptInterface("accessibilityTraversal");
         }
         frameContainer.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setTitleText("证书");
@@ -79,7 +79,7 @@ public class ZhengshuActivity extends CommenBaseActivity {
     }
 
     private void initWebView() {
-        webView.setWebViewClient(new X5WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 com.tencent.smtt.sdk.WebView.HitTestResult hit = webView.getHitTestResult();
@@ -120,18 +120,18 @@ public class ZhengshuActivity extends CommenBaseActivity {
         if (TextUtils.equals("0", type)) {
             String loadUrlSafe=qrcodeUrl;
             Log.e("证书", "initWeb: ==" + loadUrlSafe);
-            webView.loadPage(loadUrlSafe);
+            webView.loadUrl(loadUrlSafe);
         } else if (TextUtils.equals("1", type)) {
             Log.e("证书", "initWeb: ==" + url);
-            webView.loadPage(url);
+            webView.loadUrl(url);
         }
-        webView.setWebChromeClient(new X5WebChromeClient() {
+        webView.setWebChromeClient(new WebChromeClient() {
 
             /**
              * alert等弹窗
              */
             @Override
-            public boolean onJsAlert(WebView webView, String url, String s1, X5JsResult jsResult) {
+            public boolean onJsAlert(WebView webView, String url, String s1, JsResult jsResult) {
                 return super.onJsAlert(webView, url, s1, jsResult);
             }
 
@@ -139,7 +139,7 @@ public class ZhengshuActivity extends CommenBaseActivity {
              * 确认框
              */
             @Override
-            public boolean onJsConfirm(WebView webView, String url, String s1, X5JsResult jsResult) {
+            public boolean onJsConfirm(WebView webView, String url, String s1, JsResult jsResult) {
                 return super.onJsConfirm(null, url, s1, jsResult);
             }
 
@@ -157,7 +157,7 @@ public class ZhengshuActivity extends CommenBaseActivity {
              * 网页视频全屏播放时
              */
             @Override
-            public void onShowCustomView(View view, X5CustomView.CustomViewCallback customViewCallback) {
+            public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback customViewCallback) {
 
             }
 
@@ -172,9 +172,9 @@ public class ZhengshuActivity extends CommenBaseActivity {
     }
 
     private void initWebSettings() {
-        X5WebSettings webSettings = webView.getSettings();
+        WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);//是否支持JS，
-        webSettings.setLayoutAlgorithm(X5WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         webSettings.setSupportZoom(false);//缩放
         webSettings.setDisplayZoomControls(false); //隐藏原生的缩放控件
         webSettings.setDomStorageEnabled(true); //是否开启DOM存储API权限
@@ -189,10 +189,10 @@ public class ZhengshuActivity extends CommenBaseActivity {
         webSettings.setAppCachePath(this.getDir("appcache", 0).getPath());//设置缓存数据的路径；
         webSettings.setDatabasePath(this.getDir("databases", 0).getPath());//存储缓存数据库的路径；
         webSettings.setGeolocationDatabasePath(this.getDir("geolocation", 0).getPath());//存储H5站点的 Geolocation 数据的路径；
-        webSettings.setPluginState(X5WebSettings.PluginState.ON_DEMAND);//设置插件开启状态
+        webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);//设置插件开启状态
 
-        X5Sdk.init(this);
-        X5Sdk.getInstance().preloadCore();
+        CookieSyncManager.createInstance(this);
+        CookieSyncManager.getInstance().sync();
 
 
         //返回键
@@ -202,7 +202,7 @@ public class ZhengshuActivity extends CommenBaseActivity {
                 // Back is consumed only while the page has web history. Otherwise it falls through
                 // to the activity. Both key down and key up are consumed, but only key down
                 // navigates, so one press goes back exactly one step.
-                if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBackInWeb()) {
+                if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         // Going back is posted as message 1 to the handler instead of being called
                         // inside the key callback.
@@ -224,7 +224,7 @@ public class ZhengshuActivity extends CommenBaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1: {
-                    webView.goBackInWeb();
+                    webView.goBack();
                     break;
                 }
             }
@@ -238,13 +238,13 @@ public class ZhengshuActivity extends CommenBaseActivity {
         // repeat call skip the block.
         try {
             if (webView != null) {
-                webView.releaseWeb();
+                webView.stopLoading();
                 webView.removeAllViewsInLayout();
                 webView.removeAllViews();
                 webView.setWebViewClient(null);
-                X5Sdk.getInstance().release();
+                CookieSyncManager.getInstance().stopSync();
                 ((ViewGroup) webView.getParent()).removeView(webView);
-                webView.destroyWeb();
+                webView.destroy();
                 webView = null;
             }
         } catch (Throwable e) {

@@ -1,5 +1,7 @@
 package com.garrafen.whj_learn.moudle.learn.new_learn.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -52,7 +54,6 @@ import com.test.OrientationHelper;
 import com.test.SocketIO;
 import com.test.SocketClient;
 import com.test.SocketEmitter;
-import com.test.BroadcastHelper;
 import com.test.BookInfo;
 import com.test.VideoEventListener;
 
@@ -1146,7 +1147,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
                                     Toast.makeText(CourseDeatilActivity_new.this, "选课成功", Toast.LENGTH_SHORT).show();
                                     Intent intent = new Intent();
                                     intent.putExtra("refresh", "1");
-                                    BroadcastHelper.getInstance().post(intent);
+                                    EventBus.getDefault().post(intent);
                                     isJoined = true;
                                     joinButton.setVisibility(View.GONE);
                                     joinButtonLayout.setVisibility(View.GONE);
@@ -1201,7 +1202,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
                                     Toast.makeText(CourseDeatilActivity_new.this, "选课成功", Toast.LENGTH_SHORT).show();
                                     Intent intent = new Intent();
                                     intent.putExtra("refresh", "1");
-                                    BroadcastHelper.getInstance().post(intent);
+                                    EventBus.getDefault().post(intent);
                                     isJoined = true;
                                     joinButton.setVisibility(View.GONE);
                                     joinButtonLayout.setVisibility(View.GONE);
@@ -1251,7 +1252,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
             orientationHelper.release();
         }
         disconnectSocket();
-        BroadcastHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1708,7 +1709,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
                     intent.putExtra("type_course", courseType);
                     intent.putExtra("index_coursse", courseIndex);
                     Log.e("课程详情异步通知", "通知: ");
-                    BroadcastHelper.getInstance().post(intent);
+                    EventBus.getDefault().post(intent);
                 } else {
                     Log.e("培训班课程详情异步通知", "通知: ");
                     Intent intent = new Intent();
@@ -1716,7 +1717,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
                     intent.putExtra("totleProgress", totalProgress);
                     intent.putExtra("type_course", courseType);
                     intent.putExtra("index_coursse", courseIndex);
-                    BroadcastHelper.getInstance().post(intent);
+                    EventBus.getDefault().post(intent);
                 }
             }
 

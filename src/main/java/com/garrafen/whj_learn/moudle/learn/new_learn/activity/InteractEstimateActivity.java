@@ -188,8 +188,8 @@ public class InteractEstimateActivity extends CommenBaseActivity {
                                 if (pageIndex > 1) pageIndex--;
                                 else if (pageIndex == 1) dataList.clear();
                             }
-                            srl.c();
-                            srl.b();
+                            srl.finishLoadMore();
+                            srl.finishRefresh();
                             // The empty view follows the list size after this update, not the size
                             // of this response alone.
                             if (dataList.size() > 0) {
@@ -243,8 +243,8 @@ public class InteractEstimateActivity extends CommenBaseActivity {
                                 if (pageIndex > 1) pageIndex--;
                                 else if (pageIndex == 1) dataList.clear();
                             }
-                            srl.c();
-                            srl.b();
+                            srl.finishLoadMore();
+                            srl.finishRefresh();
                             if (dataList.size() > 0) {
                                 empty_view.setVisibility(View.GONE);
                             } else {

@@ -1,5 +1,7 @@
 package com.garrafen.whj_learn.moudle.learn.new_learn.fragment;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -32,7 +34,6 @@ import com.test.ByteEncoder;
 import com.test.RetrofitClient;
 import com.test.CommenObserver;
 import com.test.IoMainTransformer;
-import com.test.BroadcastHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -483,7 +484,7 @@ public class CourseCenterFrgment extends CommenBaseFragment {
 
     public void loadCourseList(String cata001, String keyWords) {
         // A broadcast goes out on every list load, for every page and both request forms.
-        BroadcastHelper.getInstance().sendBroadcast(new Intent().putExtra("refresh_count", "1"));
+        EventBus.getDefault().post(new Intent().putExtra("refresh_count", "1"));
         Log.e("123", "课程列表subjects=" + subjects + "pctype=" + categoryType);
         getHostActivity().showProgress(true);
         ByteEncoder encoder = new ByteEncoder();
@@ -554,8 +555,8 @@ public class CourseCenterFrgment extends CommenBaseFragment {
                             } else {
                                 empty.setVisibility(View.VISIBLE);
                             }
-                            srl.c();
-                            srl.b();
+                            srl.finishLoadMore();
+                            srl.finishRefresh();
                         }
 
                         public void handleFailure(CourseCenterBean bean) {
@@ -623,8 +624,8 @@ public class CourseCenterFrgment extends CommenBaseFragment {
                             } else {
                                 empty.setVisibility(View.VISIBLE);
                             }
-                            srl.c();
-                            srl.b();
+                            srl.finishLoadMore();
+                            srl.finishRefresh();
                         }
 
                         public void handleFailure(CourseCenterBean bean) {
@@ -647,7 +648,7 @@ public class CourseCenterFrgment extends CommenBaseFragment {
         if (pageIndex == 1) {
             Intent it = new Intent();
             it.putExtra("count", "01");
-            BroadcastHelper.getInstance().sendBroadcast(it);
+            EventBus.getDefault().post(it);
         }
     }
 

@@ -1,5 +1,8 @@
 package com.garrafen.whj_learn.moudle.learn.new_learn.fragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Build;
@@ -35,8 +38,6 @@ import com.test.CommenObserver;
 import com.test.IoMainTransformer;
 import com.test.LearnCompDialog;
 import com.test.SocketAckCallback;
-import com.test.BroadcastHelper;
-import com.test.EventSubscriber;
 import com.test.ByteEncoder;
 
 import java.lang.reflect.InvocationTargetException;
@@ -93,7 +94,7 @@ public class LearnWebViewFragment extends Fragment implements View.OnClickListen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BroadcastHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         Bundle args = getArguments();
         ByteEncoder encoder=new ByteEncoder();
         userName= BaseApplication.getInstance().getUser_2().getUserName();
@@ -445,7 +446,7 @@ public class LearnWebViewFragment extends Fragment implements View.OnClickListen
                         sendResult();
                         Intent intent = new Intent();
                         intent.putExtra("order", "next");
-                        BroadcastHelper.getDefault().post(intent);
+                        EventBus.getDefault().post(intent);
                         getActivity().finish();
                     }
 
@@ -453,15 +454,15 @@ public class LearnWebViewFragment extends Fragment implements View.OnClickListen
                     public void onGraduation() {
                         Intent intent = new Intent();
                         intent.putExtra("order", "graduation");
-                        BroadcastHelper.getDefault().post(intent);
+                        EventBus.getDefault().post(intent);
                         getActivity().finish();
                     }
 
 
                 });
-                dealDialog.showDialog();
+                dealDialog.show();
             } else {
-                dealDialog.showDialog();
+                dealDialog.show();
             }
             finished = true;
         }
@@ -538,7 +539,7 @@ public class LearnWebViewFragment extends Fragment implements View.OnClickListen
             intent.putExtra("time", (int) studyTime);
         }
         intent.putExtra("scoreTime", scoreTime);
-        BroadcastHelper.getDefault().post(intent);
+        EventBus.getDefault().post(intent);
     }
 
 
@@ -558,10 +559,10 @@ public class LearnWebViewFragment extends Fragment implements View.OnClickListen
         if (socketService != null) {
             socketService.disconnect();
         }
-        BroadcastHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Intent intent) {
 
     }

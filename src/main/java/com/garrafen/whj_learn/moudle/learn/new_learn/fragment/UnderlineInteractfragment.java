@@ -1,5 +1,7 @@
 package com.garrafen.whj_learn.moudle.learn.new_learn.fragment;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -28,7 +30,6 @@ import com.test.ByteEncoder;
 import com.test.RetrofitClient;
 import com.test.CommenObserver;
 import com.test.IoMainTransformer;
-import com.test.BroadcastHelper;
 import com.test.EventLogger;
 
 import java.util.ArrayList;
@@ -193,7 +194,7 @@ public class UnderlineInteractfragment extends CommenBaseFragment {
         if (pageIndex == 1) {
             Intent intent = new Intent();
             intent.putExtra("count", "03");//刷新线下 次数
-            BroadcastHelper.getInstance().send(intent);
+            EventBus.getDefault().post(intent);
         }
     }
 
@@ -202,7 +203,7 @@ public class UnderlineInteractfragment extends CommenBaseFragment {
         EventLogger.log(getClass().getName(), "getDatas");
         getHostActivity().showProgress(true);
         // This broadcast is sent on every load, including later pages and searches.
-        BroadcastHelper.getInstance().send(new Intent().putExtra("refresh_count", "2"));
+        EventBus.getDefault().post(new Intent().putExtra("refresh_count", "2"));
 
         String userId = BaseApplication.getInstance().getUser_2().getUserId();
         // The keyword bytes, in the platform default charset, pass through ByteEncoder before
@@ -257,8 +258,8 @@ public class UnderlineInteractfragment extends CommenBaseFragment {
                                 }
 
                             }
-                            srl.c();
-                            srl.b();
+                            srl.finishLoadMore();
+                            srl.finishRefresh();
                             // This is decided from the whole list, not the last response, so an
                             // empty later page keeps the empty view hidden.
                             if (trainList.size() > 0) {
@@ -332,8 +333,8 @@ public class UnderlineInteractfragment extends CommenBaseFragment {
                                 }
 
                             }
-                            srl.c();
-                            srl.b();
+                            srl.finishLoadMore();
+                            srl.finishRefresh();
                             if (trainList.size() > 0) {
                                 //初始页
                                 emptyView.setVisibility(View.GONE);
@@ -390,7 +391,7 @@ public class UnderlineInteractfragment extends CommenBaseFragment {
                                     intent.putExtra("refresh_underline", "1");//刷新线下 次数
                                     // "refresh_underline" is broadcast only after a successful
                                     // enrollment.
-                                    BroadcastHelper.getInstance().send(intent);
+                                    EventBus.getDefault().post(intent);
                                 } else {
                                     Toast.makeText(getActivity(), enroll.getMsg(), Toast.LENGTH_SHORT).show();
                                 }
@@ -425,7 +426,7 @@ public class UnderlineInteractfragment extends CommenBaseFragment {
                                     trainAdapter.notifyItemChanged(position);
                                     Intent intent = new Intent();
                                     intent.putExtra("refresh_underline", "1");//刷新线下 次数
-                                    BroadcastHelper.getInstance().send(intent);
+                                    EventBus.getDefault().post(intent);
                                 } else {
                                     Toast.makeText(getActivity(), enroll.getMsg(), Toast.LENGTH_SHORT).show();
                                 }

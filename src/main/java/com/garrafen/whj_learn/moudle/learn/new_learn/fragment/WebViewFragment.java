@@ -1,5 +1,8 @@
 package com.garrafen.whj_learn.moudle.learn.new_learn.fragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Build;
@@ -28,12 +31,10 @@ import com.garrafen.whj_learn.moudle.learn.new_learn.jsbridge.BridgeWebView;
 import com.garrafen.whj_learn.moudle.learn.new_learn.utils.ExpTimer;
 import com.garrafen.whj_learn.moudle.learn.new_learn.utils.SocketIOService;
 import com.test.AppWebViewClient;
-import com.test.BroadcastHelper;
 import com.test.MessageHandler;
 import com.test.ResponseCallback;
 import com.test.SocketAckCallback;
 import com.test.StringPair;
-import com.test.Subscribe;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -373,14 +374,14 @@ public class WebViewFragment extends Fragment implements View.OnClickListener, C
     public void onPause() {
         super.onPause();
         webView.onPause();
-        BroadcastHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         webView.onResume();
-        BroadcastHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -392,7 +393,7 @@ public class WebViewFragment extends Fragment implements View.OnClickListener, C
         if(socketService != null){
             socketService.disconnect();
         }
-        BroadcastHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -1,0 +1,16 @@
+// Stand-in for the Getui push SDK: com.igexin.sdk.message.GTCmdMessage, the result of a command.
+package com.igexin.sdk.message;
+
+public class GTCmdMessage {
+
+    private final int action;
+
+    public GTCmdMessage(int action) {
+        this.action = action;
+    }
+
+    /** Which command this answers (10010: bind alias). */
+    public int getAction() {
+        return action;
+    }
+}

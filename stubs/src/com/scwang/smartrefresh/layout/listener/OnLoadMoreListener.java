@@ -1,0 +1,10 @@
+// Stand-in for SmartRefreshLayout 1.x: com.scwang.smartrefresh.layout.listener.OnLoadMoreListener.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+
+    /** Called when a load-more starts. End it with SmartRefreshLayout.finishLoadMore(). */
+    void onLoadMore(RefreshLayout refreshLayout);
+}

@@ -1,0 +1,10 @@
+// Stand-in for SmartRefreshLayout 1.x: com.scwang.smartrefresh.layout.listener.OnRefreshListener.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+
+    /** Called when a refresh starts. End it with SmartRefreshLayout.finishRefresh(). */
+    void onRefresh(RefreshLayout refreshLayout);
+}
