@@ -23,6 +23,11 @@ public class StubServer {
         this.state = state;
     }
 
+    /** Loopback address to listen on (system property stubserver.address, default 127.0.0.1). */
+    public static String address() {
+        return System.getProperty("stubserver.address", "127.0.0.1");
+    }
+
     public static Path dataFile() {
         return Paths.get(System.getProperty("stubserver.data", "stubs/server/data.json"));
     }
@@ -32,7 +37,7 @@ public class StubServer {
         Dispatcher dispatcher = new Dispatcher(state);
         MessageHandlers.register(dispatcher);
 
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(address(), PORT), 0);
         http.createContext("/", dispatcher);
         http.start();
         return new StubServer(http, state);
@@ -49,7 +54,7 @@ public class StubServer {
     public static void main(String[] args) throws Exception {
         StubServer server = start();
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
-        System.out.println("stubserver listening on 127.0.0.1:" + PORT + " with " + dataFile().toAbsolutePath());
+        System.out.println("stubserver listening on " + address() + ":" + PORT + " with " + dataFile().toAbsolutePath());
         Thread.currentThread().join();
     }
 }

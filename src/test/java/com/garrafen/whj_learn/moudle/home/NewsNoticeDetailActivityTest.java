@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.ServerRule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,32 @@ public class NewsNoticeDetailActivityTest {
         String html = shadowOf((WebView) activity.findViewById(R.id.tv_content)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("<p>你的第二章作业已批改，成绩：优秀。</p>"));
         assertTrue(server.state().message("m3").readBy.contains("zhangsan"));
+    }
+
+    @Test
+    public void typedBranchReadsTheNoticeWhenNotOnTheGateway() {
+        TestSupport.signIn("zhangsan", "1001");
+        org.peltevia.bean.PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).setNight_theme("0");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsNoticeDetailActivity.class).putExtra("id", "m1");
+        NewsNoticeDetailActivity activity = Robolectric.buildActivity(NewsNoticeDetailActivity.class, intent).setup().get();
+        TextView title = activity.findViewById(R.id.tv_title1);
+        TestSupport.idleUntil(() -> title.getText().length() > 0);
+
+        assertEquals("系统维护通知", title.getText().toString());
+        assertEquals("系统消息", ((TextView) activity.findViewById(R.id.tv_author)).getText().toString());
+    }
+
+    @Test
+    public void nestedLoadingSharesOneDialog() {
+        NewsNoticeDetailActivity activity = open("m1");
+        TestSupport.idleUntil(NewsNoticeDetailActivityTest::loadingDone);
+
+        activity.showProgress(true);
+        activity.showProgress(true);
+        activity.showProgress(false);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        activity.showProgress(false);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
