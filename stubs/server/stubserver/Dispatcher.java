@@ -48,6 +48,9 @@ public class Dispatcher implements HttpHandler {
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), form);
+            } else if (contentType != null && contentType.startsWith("application/json")) {
+                // the course module's EncryptedRequest bodies (EncryptedLearnHandlers)
+                path = EncryptedLearnHandlers.PREFIX + path;
             }
 
             Map<String, String> params = form;
@@ -92,7 +95,12 @@ public class Dispatcher implements HttpHandler {
         if (data.isEmpty()) {
             return params;
         }
-        JsonObject json = JsonParser.parseString(data).getAsJsonObject();
+        JsonElement parsed = JsonParser.parseString(data);
+        if (!parsed.isJsonObject()) {
+            // a call that sends a bare value (e.g. "1") as its data names no parameters
+            return params;
+        }
+        JsonObject json = parsed.getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : json.entrySet()) {
             JsonElement v = e.getValue();
             params.put(e.getKey(), v.isJsonNull() ? null : v.isJsonPrimitive() ? v.getAsString() : v.toString());

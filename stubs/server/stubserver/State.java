@@ -8,8 +8,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -19,6 +21,38 @@ import java.util.Set;
 public class State {
     public List<User> users = new ArrayList<>();
     public List<Message> messages = new ArrayList<>();
+    public List<ExamHandlers.ExamNotice> notices = new ArrayList<>();
+    public List<TrainOnlineHandlers.OnlineClass> onlineClasses = new ArrayList<>();
+    public List<ClassGraduationHandlers.Banner> banners = new ArrayList<>();
+    public List<AppVersionHandlers.AppVersion> appVersions = new ArrayList<>();
+    public List<TeachercallHandlers.RollCall> rollCalls = new ArrayList<>();
+    public List<MyHandlers.Profile> profiles = new ArrayList<>();
+    public List<ArchivesHandlers.Archive> archive = new ArrayList<>();
+    public List<PointsHandlers.Entry> points = new ArrayList<>();
+    public List<PointsHandlers.Rule> pointRules = new ArrayList<>();
+    public List<PointsHandlers.Grade> pointGrades = new ArrayList<>();
+    public List<RecordHandlers.Practice> practiceRecords = new ArrayList<>();
+    public List<RecordHandlers.Exam> examRecords = new ArrayList<>();
+    public List<RecordHandlers.Hours> hourRecords = new ArrayList<>();
+    public List<ResourceHandlers.ResourceClass> resourceClasses = new ArrayList<>();
+    public List<ResourceHandlers.Resource> resources = new ArrayList<>();
+    /** userIds that may search certificates */
+    public List<String> certificateSearchers = new ArrayList<>();
+    public List<TrainClass> classes = new ArrayList<>();
+    public List<Category> categories = new ArrayList<>();
+    public List<LearnHandlers.Course> courses = new ArrayList<>();
+    /** seconds of study time credited per userId (sumTodayLeanTime); not in data.json */
+    public transient Map<String, Long> studySeconds = new LinkedHashMap<>();
+    public List<OnlineAnswerHandlers.Question> questions = new ArrayList<>();
+    public List<OnlineAnswerHandlers.Major> majors = new ArrayList<>();
+    public List<OnlineAnswerHandlers.Specialist> specialists = new ArrayList<>();
+    /** reports of questions (problemTipOff); not in data.json */
+    public transient List<OnlineAnswerHandlers.Report> reports = new ArrayList<>();
+    public List<QnSurveyHandlers.Survey> surveys = new ArrayList<>();
+    /** uploaded pictures by stored file name (UploadHandlers); not in data.json */
+    public transient Map<String, byte[]> pictures = new LinkedHashMap<>();
+    /** events received on the course socket (CourseSocket); not in data.json */
+    public transient List<CourseSocket.Event> socketEvents = new ArrayList<>();
 
     public static class User {
         public String userName;
@@ -33,6 +67,10 @@ public class State {
         public String qrcode;
         /** "normal" or "locked" */
         public String state;
+        /** wrong passwords in a row; from MAX_FAILED_LOGINS on the account is locked */
+        public int failedLogins;
+        /** token of the last login */
+        public String token;
     }
 
     public static class Message {
@@ -57,6 +95,27 @@ public class State {
         }
     }
 
+    /** A user's profile, or null. */
+    public MyHandlers.Profile profile(String userName) {
+        for (MyHandlers.Profile p : profiles) {
+            if (p.userName.equals(userName)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** The last listed release of a package type, or null. */
+    public AppVersionHandlers.AppVersion latestVersion(String type) {
+        AppVersionHandlers.AppVersion latest = null;
+        for (AppVersionHandlers.AppVersion v : appVersions) {
+            if (v.type.equals(type)) {
+                latest = v;
+            }
+        }
+        return latest;
+    }
+
     public static State load(Path file) throws IOException {
         try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
             return new Gson().fromJson(reader, State.class);
@@ -76,6 +135,33 @@ public class State {
         for (User u : users) {
             if (u.userId.equals(userId)) {
                 return u;
+            }
+        }
+        return null;
+    }
+
+    public TrainClass trainClass(String id) {
+        for (TrainClass c : classes) {
+            if (c.id.equals(id)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    public ExamHandlers.ExamNotice notice(String id) {
+        for (ExamHandlers.ExamNotice n : notices) {
+            if (n.id.equals(id)) {
+                return n;
+            }
+        }
+        return null;
+    }
+
+    public TrainOnlineHandlers.OnlineClass onlineClass(String id) {
+        for (TrainOnlineHandlers.OnlineClass c : onlineClasses) {
+            if (c.id.equals(id)) {
+                return c;
             }
         }
         return null;

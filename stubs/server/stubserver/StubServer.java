@@ -14,12 +14,17 @@ import java.nio.file.Paths;
  */
 public class StubServer {
     public static final int PORT = 8089;
+    /** the course module (org.peltevia.app) names learn.example and course.example without a port */
+    public static final int MODULE_PORT = 80;
 
     private final HttpServer http;
+    private final HttpServer moduleHttp;
     private final State state;
+    private CourseSocket courseSocket;
 
-    private StubServer(HttpServer http, State state) {
+    private StubServer(HttpServer http, HttpServer moduleHttp, State state) {
         this.http = http;
+        this.moduleHttp = moduleHttp;
         this.state = state;
     }
 
@@ -36,11 +41,41 @@ public class StubServer {
         State state = State.load(dataFile());
         Dispatcher dispatcher = new Dispatcher(state);
         MessageHandlers.register(dispatcher);
+        ExamHandlers.register(dispatcher);
+        TrainOnlineHandlers.register(dispatcher);
+        TrainEnrollHandlers.register(dispatcher);
+        LearnHandlers.register(dispatcher);
+        TrainGraduationHandlers.register(dispatcher);
+        TrainHandlers.register(dispatcher);
+        TrainingEvaluateHandlers.register(dispatcher);
+        LoginHandlers.register(dispatcher);
+        AppVersionHandlers.register(dispatcher);
+        TeachercallHandlers.register(dispatcher);
+        MyHandlers.register(dispatcher);
+        ArchivesHandlers.register(dispatcher);
+        PointsHandlers.register(dispatcher);
+        RecordHandlers.register(dispatcher);
+        ResourceHandlers.register(dispatcher, state);
+        WhjScanningHandlers.register(dispatcher);
+        ScanCodeSignHandlers.register(dispatcher);
+        FileUploadHandlers.register(dispatcher);
+        UploadHandlers.register(dispatcher);
+        OnlineAnswerHandlers.register(dispatcher);
+        QnSurveyHandlers.register(dispatcher);
+        EncryptedLearnHandlers.register(dispatcher);
 
         HttpServer http = HttpServer.create(new InetSocketAddress(address(), PORT), 0);
         http.createContext("/", dispatcher);
+        CourseSocket courseSocket = CourseSocket.start(state);
+        http.createContext("/socket.io/", courseSocket);
+        http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         http.start();
-        return new StubServer(http, state);
+        HttpServer moduleHttp = HttpServer.create(new InetSocketAddress(address(), MODULE_PORT), 0);
+        moduleHttp.createContext("/", dispatcher);
+        moduleHttp.start();
+        StubServer server = new StubServer(http, moduleHttp, state);
+        server.courseSocket = courseSocket;
+        return server;
     }
 
     public State state() {
@@ -49,6 +84,8 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+        courseSocket.stop();
+        moduleHttp.stop(0);
     }
 
     public static void main(String[] args) throws Exception {

@@ -9,5 +9,5 @@ public interface ResultCallback {
      * @param data 要通知的参数数据
      * @param callback 回调的函数
      */
-    void onResult(String data, BridgeCallback callback);
+    void onResult(String data, ResponseCallback callback);
 }

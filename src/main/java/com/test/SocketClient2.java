@@ -4,6 +4,11 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 
+import io.socket.client.Ack;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
+
 import java.net.URISyntaxException;
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +18,7 @@ public class SocketClient2 {
     private static Map<String, SocketClient2> sockets = new HashMap<>();
 
     private final String url;
-    private SocketClient socket;
+    private Socket socket;
     private SocketClient2(String url) {
         this.url = url;
         connect();
@@ -31,10 +36,10 @@ public class SocketClient2 {
 
     public void connect() {
         try {
-            SocketIO.SocketOptions options = new SocketIO.SocketOptions();
+            IO.Options options = new IO.Options();
             options.forceNew = true;
-            socket = SocketIO.open(url, options);
-            socket.on("connect", new SocketEmitter.SocketListener() {
+            socket = IO.socket(url, options);
+            socket.on("connect", new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     Log.e("socket","connect to url:" + url);
@@ -46,7 +51,7 @@ public class SocketClient2 {
         }
     }
 
-    public void send(String target, Object data, SocketAckCallback callback){
+    public void send(String target, Object data, Ack callback){
         try {
             if(callback != null)
                 socket.emit(target, new Object[]{new Gson().toJson(data)}, callback);
@@ -57,7 +62,7 @@ public class SocketClient2 {
         }
     }
 
-    public void sendText(String target, String data, SocketAckCallback callback){
+    public void sendText(String target, String data, Ack callback){
         try {
             if(callback != null)
                 socket.emit(target, data, callback);
@@ -72,7 +77,7 @@ public class SocketClient2 {
     public void disconnect() {
         try {
             Log.e(TAG,"disconnect " + url);
-            socket.off("connect", new SocketEmitter.SocketListener() {
+            socket.off("connect", new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     Log.e(TAG,"off connect " + url);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.multidex.MultiDexApplication;
 import android.util.Log;
 
 import com.test.HttpClient;
@@ -13,7 +14,7 @@ import com.test.CookieStorage;
 
 import okhttp3.OkHttpClient;
 
-public class App extends Application implements Application.ActivityLifecycleCallbacks {
+public class App extends MultiDexApplication implements Application.ActivityLifecycleCallbacks {
 
     public static Context appContext;
     /**

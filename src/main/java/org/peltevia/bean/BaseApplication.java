@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
-import android.support.multidex.MultiDexApplication;
+import org.peltevia.app.App;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -28,7 +28,7 @@ import org.peltevia.utils.DebuggerUtils;
  * Holds process-wide state and counts activities that are started but not yet stopped, to know
  * whether the app is in the foreground.
  */
-public class BaseApplication extends MultiDexApplication implements Application.ActivityLifecycleCallbacks {
+public class BaseApplication extends App implements Application.ActivityLifecycleCallbacks {
     private static final String TAG = "whjApplication";
 
     /**

@@ -169,7 +169,7 @@ public class LoginActivity extends CommenBaseActivity {
 			String paramsEncode = OtherUtils.appendStr(params);
 
 			new RetrofitClient().getApiService()
-					.checkLoginApp("whj/mobile/login/checkLoginApp.html", paramsEncode)
+					.postFormLoginUser("whj/mobile/login/checkLoginApp.html", paramsEncode)
 					.compose(new IoMainTransformer<>())
 					.subscribe(new Observer() {
 						@Override
@@ -250,7 +250,7 @@ public class LoginActivity extends CommenBaseActivity {
 		} else {
 
 			new RetrofitClient().getApiService()
-					.login(AESEncryptUtil.encode(userName), AESEncryptUtil.encode(password))
+					.loginApp(AESEncryptUtil.encode(userName), AESEncryptUtil.encode(password))
 					.compose(new IoMainTransformer<>())
 					.subscribe(new Observer() {
 						@Override

@@ -25,7 +25,7 @@ import com.garrafen.whj_learn.moudle.learn.new_learn.fragment.LearnFragment;
 import com.garrafen.whj_learn.moudle.mine.fragment.MineFragment;
 import com.garrafen.whj_learn.utils.OtherUtils;
 import com.garrafen.whj_learn.utils.PackageUtils;
-import com.garrafen.whj_learn.widget.NoScrollViewPager;
+import com.garrafen.whj_learn.view.CustomScrollViewPager;
 import com.test.ByteEncoder;
 import com.test.RetrofitClient;
 import com.test.CommenObserver;
@@ -52,7 +52,7 @@ import org.peltevia.bean.PreferenceUtils;
 public class MainActivity extends CommenBaseActivity {
 
     private RadioGroup radioGroup;
-    private NoScrollViewPager viewPager;
+    private CustomScrollViewPager viewPager;
     private RadioButton todoRadio;
     private RadioButton modelRadio;
     private RadioButton electrificationRadio;
@@ -99,7 +99,7 @@ public class MainActivity extends CommenBaseActivity {
         // Five pages with a limit of 5 means every page stays alive once created, so the event
         // handlers below can call into any fragment.
         viewPager.setOffscreenPageLimit(5);
-        viewPager.setScroll(false);
+        viewPager.setScrollable(false);
         // Keeps the radio buttons in step with the visible page. Checking a button moves the pager
         // to the page it already shows, which fires no new page change, so the two listeners do
         // not loop.
@@ -211,12 +211,12 @@ public class MainActivity extends CommenBaseActivity {
     }
 
     @Override
-    public void initEvent() {
+    public void initListener() {
 
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 
@@ -280,7 +280,7 @@ public class MainActivity extends CommenBaseActivity {
             map.put("type", "apk");
             String param = OtherUtils.appendStr(map);
             RetrofitClient retrofitClient = new RetrofitClient();
-            retrofitClient.getApiService().getAppVersionWithParams("whj/mobile/AppVersion/selectAppVersion.html", param)
+            retrofitClient.getApiService().postFormAppVersion("whj/mobile/AppVersion/selectAppVersion.html", param)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<CommenBean<AppVersion>>(this) {
                         @Override
@@ -354,7 +354,7 @@ public class MainActivity extends CommenBaseActivity {
             map.put("username", userId);
             String param = OtherUtils.appendStr(map);
             RetrofitClient retrofitClient = new RetrofitClient();
-            retrofitClient.getApiService().loginIntegralWithParams("whj/mobile/integral/loginIntegral.html",param)
+            retrofitClient.getApiService().postFormCommonAction("whj/mobile/integral/loginIntegral.html",param)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<CommenBean<ResponseBody>>(this) {
                         @Override

@@ -42,7 +42,7 @@ public class MineCollectionActivity extends CommenBaseActivity {
     }
 
     @Override
-    public void initEvent() {
+    public void initListener() {
 
     }
 }

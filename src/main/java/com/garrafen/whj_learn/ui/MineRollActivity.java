@@ -59,7 +59,7 @@ public class MineRollActivity extends CommenBaseActivity {
         emptyView = findViewById(R.id.empty_view);
         // Pull-to-refresh and load-more are both passed false here, so the list is filled once by
         // loadClassList.
-        initRefresh(false, false);
+        initRefreshLayout(false, false);
         initRecyclerView();
         loadClassList();
     }
@@ -70,7 +70,7 @@ public class MineRollActivity extends CommenBaseActivity {
     }
 
     @Override
-    public void initEvent() {
+    public void initListener() {
 
     }
 
@@ -88,7 +88,7 @@ public class MineRollActivity extends CommenBaseActivity {
     }
 
     @Override
-    public void initRefresh(boolean enableRefresh, boolean enableLoadMore) {
+    public void initRefreshLayout(boolean enableLoadMore, boolean enableRefresh) {
         if (srl == null) {
             return;
         }
@@ -107,8 +107,8 @@ public class MineRollActivity extends CommenBaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts at page 1. Load-more advances page before fetching, and
-                // onLoadFailed rolls it back.
-                page = 1;
+                // finishRefreshing rolls it back.
+                pageIndex = 1;
                 onRefreshData();
             }
         });
@@ -116,17 +116,17 @@ public class MineRollActivity extends CommenBaseActivity {
         srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                page++;
+                pageIndex++;
                 onRefreshData();
             }
         });
     }
 
     @Override
-    public void onLoadFailed() {
-        // Undoes a load-more advance on failure. page is never decremented below 1 here.
-        if (page > 1) {
-            page--;
+    public void finishRefreshing() {
+        // Undoes a load-more advance on failure. pageIndex is never decremented below 1 here.
+        if (pageIndex > 1) {
+            pageIndex--;
         }
         srl.finishRefresh();
         srl.finishLoadMore();
@@ -141,7 +141,7 @@ public class MineRollActivity extends CommenBaseActivity {
         String userId = BaseApplication.getInstance().getUser_2().getUserId();
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
             RetrofitClient retrofitClient = new RetrofitClient();
-            retrofitClient.getApiService().getTeacherClassList(userId)
+            retrofitClient.getApiService().getRollUnderClasses(userId)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<CommenBean<List<RollUnderClassBean>>>(this) {
                         @Override
@@ -150,7 +150,7 @@ public class MineRollActivity extends CommenBaseActivity {
                             showProgress(false);
                             if (response != null && response.getData() != null && response.getData().size() > 0) {
                                 // Page 1 replaces the list; later pages append to it.
-                                if (page == 1) {
+                                if (pageIndex == 1) {
                                     rollClasses.clear();
                                 }
                                 rollClasses.addAll(response.getData());
@@ -160,8 +160,8 @@ public class MineRollActivity extends CommenBaseActivity {
                                 // An empty or null result on a later page undoes the page advance
                                 // and keeps the rows. On page 1 it clears the list so no stale
                                 // classes remain.
-                                if (page > 1) {
-                                    page--;
+                                if (pageIndex > 1) {
+                                    pageIndex--;
                                 } else {
                                     rollClasses.clear();
                                     adapter.setItems(rollClasses);
@@ -184,14 +184,14 @@ public class MineRollActivity extends CommenBaseActivity {
                         @Override
                         public void onError(Throwable throwable) {
                             super.onError(throwable);
-                            MineRollActivity.this.onLoadFailed();
+                            MineRollActivity.this.finishRefreshing();
                             showProgress(false);
                         }
 
                         @Override
                         public void onFailure(CommenBean<List<RollUnderClassBean>> response) {
                             super.onFailure(response);
-                            MineRollActivity.this.onLoadFailed();
+                            MineRollActivity.this.finishRefreshing();
                             showProgress(false);
                         }
                     });
@@ -200,7 +200,7 @@ public class MineRollActivity extends CommenBaseActivity {
             map.put("teacherid", userId);
             String param = OtherUtils.appendStr(map);
             RetrofitClient retrofitClient = new RetrofitClient();
-            retrofitClient.getApiService().getTeacherClassListWithParams("/whj/mobile/teachercall/classList.html", param)
+            retrofitClient.getApiService().postFormRollUnderClasses("/whj/mobile/teachercall/classList.html", param)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<CommenBean<List<RollUnderClassBean>>>(this) {
                         @Override
@@ -208,15 +208,15 @@ public class MineRollActivity extends CommenBaseActivity {
                             super.onNext(response);
                             showProgress(false);
                             if (response != null && response.getData() != null && response.getData().size() > 0) {
-                                if (page == 1) {
+                                if (pageIndex == 1) {
                                     rollClasses.clear();
                                 }
                                 rollClasses.addAll(response.getData());
                                 adapter.setItems(rollClasses);
                                 adapter.notifyDataSetChanged();
                             } else {
-                                if (page > 1) {
-                                    page--;
+                                if (pageIndex > 1) {
+                                    pageIndex--;
                                 } else {
                                     rollClasses.clear();
                                     adapter.setItems(rollClasses);
@@ -235,14 +235,14 @@ public class MineRollActivity extends CommenBaseActivity {
                         @Override
                         public void onError(Throwable throwable) {
                             super.onError(throwable);
-                            MineRollActivity.this.onLoadFailed();
+                            MineRollActivity.this.finishRefreshing();
                             showProgress(false);
                         }
 
                         @Override
                         public void onFailure(CommenBean<List<RollUnderClassBean>> response) {
                             super.onFailure(response);
-                            MineRollActivity.this.onLoadFailed();
+                            MineRollActivity.this.finishRefreshing();
                             showProgress(false);
                         }
                     });

@@ -188,7 +188,7 @@ public class RollStudentActivity extends CommenBaseActivity {
             String s = OtherUtils.appendStr(stringMap);
             RetrofitClient retrofitClient = new RetrofitClient();
             // Handles the reply the same way as the typed branch; only the request differs.
-            retrofitClient.getApiService().getStudentListByPath("/whj/mobile/teachercall/studentList.html", s).compose(new IoMainTransformer<>()).subscribe(new CommenObserver(this) {
+            retrofitClient.getApiService().postFormStudentList("/whj/mobile/teachercall/studentList.html", s).compose(new IoMainTransformer<>()).subscribe(new CommenObserver(this) {
                 @Override
                 public void onFailure(Object o) {
                     handleError((CommenBean) o);
@@ -294,7 +294,7 @@ public class RollStudentActivity extends CommenBaseActivity {
             stringMap.put("signtime", signTime);
             String s = OtherUtils.appendStr(stringMap);
             RetrofitClient retrofitClient = new RetrofitClient();
-            retrofitClient.getApiService().submitRollCallByPath("/whj/mobile/teachercall/submitdm.html", s).compose(new IoMainTransformer<>()).subscribe(new CommenObserver(this) {
+            retrofitClient.getApiService().postFormBaseResult("/whj/mobile/teachercall/submitdm.html", s).compose(new IoMainTransformer<>()).subscribe(new CommenObserver(this) {
                 @Override
                 public void onFailure(Object o) {
                     handleError((CommenBean) o);

@@ -327,12 +327,12 @@ public class UIndicator extends View
 
         if (adapter != null) {
                 if (adapter instanceof UltraViewPagerAdapter) {
-                    this.count = ((UltraViewPagerAdapter)adapter).b();
+                    this.count = ((UltraViewPagerAdapter)adapter).getRealCount();
                 } else {
                     this.count = adapter.getCount();
                 }
 
-            currentIndex = viewPager.getCurrentItem() % count;
+            currentIndex = count > 0 ? viewPager.getCurrentItem() % count : 0;
             updateVisibility();
         }
         viewPager.addOnPageChangeListener(this);
@@ -359,7 +359,7 @@ public class UIndicator extends View
     @Override
     public void onPageSelected(int position) {
 
-        if (viewPager != null && viewPager.getAdapter() != null) {
+        if (viewPager != null && viewPager.getAdapter() != null && count > 0) {
 
             // Reads getCurrentItem rather than the position argument, with the same wrap as
             // setViewPager.

@@ -39,17 +39,17 @@ import com.garrafen.whj_learn.moudle.home.bean.ZAssessmentBean;
 import com.garrafen.whj_learn.moudle.hudong.activity.SurceyActivityDetaila2;
 import com.garrafen.whj_learn.moudle.mine.activity.ZhengshuActivity;
 import com.garrafen.whj_learn.utils.OtherUtils;
-import com.test.BinarizedImage;
+import com.google.zxing.BinaryBitmap;
 import com.test.ByteEncoder;
 import com.test.CommenObserver;
-import com.test.DecodeHint;
-import com.test.FallbackBinarizer;
-import com.test.ImageDecoder;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.MultiFormatReader;
 import com.test.IoMainTransformer;
 import com.test.MessageDialog;
-import com.test.PrimaryBinarizer;
+import com.google.zxing.common.HybridBinarizer;
 import com.test.RetrofitClient;
-import com.test.RgbPixelSource;
+import com.google.zxing.RGBLuminanceSource;
 import com.test.ScanBeepManager;
 import com.test.ScanCameraManager;
 import com.test.ScanHandler;
@@ -89,7 +89,7 @@ public class CaptureActivity extends CommenBaseActivity implements SurfaceHolder
     /**
      * 扩展的解码格式
      */
-    public static final Map<DecodeHint, Object> decodeHints = new EnumMap<>(DecodeHint.class);
+    public static final Map<DecodeHintType, Object> decodeHints = new EnumMap<>(DecodeHintType.class);
 
     @Override
     public int getLayoutId() {
@@ -100,7 +100,7 @@ public class CaptureActivity extends CommenBaseActivity implements SurfaceHolder
     public void initData() {
     }
 
-    public Handler clearDisposables() {
+    public Handler getHandler() {
         return handler;
     }
 
@@ -298,7 +298,7 @@ public class CaptureActivity extends CommenBaseActivity implements SurfaceHolder
         switch (requestCode) {
             case PERMISSION_CAMERA_REQUEST_CODE: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    finish();
+                    hasPermission = true;
                 } else {
                     finish();
                 }
@@ -497,7 +497,7 @@ public class CaptureActivity extends CommenBaseActivity implements SurfaceHolder
         String inputUser = encode.encode(BaseApplication.getInstance().getUser_2().getUserName().getBytes());
         //签到成功信息提示
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(CaptureActivity.this).getNight_theme())) {
-            new RetrofitClient().getApi().signIn(inputUser, clssid)
+            new RetrofitClient().getApiService().buildScanCode(inputUser, clssid)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
@@ -544,7 +544,7 @@ public class CaptureActivity extends CommenBaseActivity implements SurfaceHolder
             map.put("username",inputUser);
             map.put("class_id",clssid);
             String par = OtherUtils.appendStr(map);
-            new RetrofitClient().getApi().signInByPath(
+            new RetrofitClient().getApiService().postFormScanAction(
                     "/whj/mobile/scanCodeSign/buildScan.html", par)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(CaptureActivity.this) {
@@ -605,7 +605,7 @@ public class CaptureActivity extends CommenBaseActivity implements SurfaceHolder
             }
         }
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
-            new RetrofitClient().getApi().getAssessment(BaseApplication.getInstance().getUser_2().getUserId(),resultId)
+            new RetrofitClient().getApiService().getZAssessment(BaseApplication.getInstance().getUser_2().getUserId(),resultId)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
@@ -635,7 +635,7 @@ public class CaptureActivity extends CommenBaseActivity implements SurfaceHolder
             map.put("userid",BaseApplication.getInstance().getUser_2().getUserId());
             map.put("id",resultId);
             String par = OtherUtils.appendStr(map);
-            new RetrofitClient().getApi().getAssessmentByPath("/system/whjScanning/zlpg.html",par)
+            new RetrofitClient().getApiService().postFormZAssessment("/system/whjScanning/zlpg.html",par)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
@@ -704,24 +704,24 @@ public class CaptureActivity extends CommenBaseActivity implements SurfaceHolder
      * @return 返回二维码图片里的内容
      */
     public static String decodeBitmap(Bitmap bitmap) {
-        BinarizedImage binaryBitmap = null;
-        RgbPixelSource source = null;
+        BinaryBitmap binaryBitmap = null;
+        RGBLuminanceSource source = null;
 
         try {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
             int[] pixels = new int[width * height];
             bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-            source = new RgbPixelSource(width, height, pixels);
-            binaryBitmap = new BinarizedImage(new PrimaryBinarizer(source));
-            ImageDecoder reader = new ImageDecoder();
+            source = new RGBLuminanceSource(width, height, pixels);
+            binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
+            MultiFormatReader reader = new MultiFormatReader();
             return reader.decode(binaryBitmap, decodeHints).getText();
         } catch (Exception e) {
             e.printStackTrace();
             if (source != null) {
                 try {
-                    binaryBitmap = new BinarizedImage(new FallbackBinarizer(source));
-                    return new ImageDecoder().decode(binaryBitmap, decodeHints).getText();
+                    binaryBitmap = new BinaryBitmap(new GlobalHistogramBinarizer(source));
+                    return new MultiFormatReader().decode(binaryBitmap, decodeHints).getText();
                 } catch (Throwable e1) {
                     e1.printStackTrace();
                 }

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
-import com.test.AppLog;
+import com.shuyu.gsyvideoplayer.utils.Debuger;
 
 import org.peltevia.app.R;
 
@@ -32,8 +32,8 @@ public class MyStandardVideoPalyer extends StandardGSYVideoPlayer {
         return super.getLayoutId();
     }
     @Override
-    public void a(int w, int h, int oldw, int oldh) {
-        super.a(w, h, oldw, oldh);
+    public void setProgressAndTime(int progress, int secProgress, int currentTime, int totalTime) {
+        super.setProgressAndTime(progress, secProgress, currentTime, totalTime);
     }
 
 
@@ -59,31 +59,31 @@ public class MyStandardVideoPalyer extends StandardGSYVideoPlayer {
         if (id == R.id.surface_container) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    b(x, y);
+                    touchSurfaceDown(x, y);
                     break;
                 case MotionEvent.ACTION_MOVE:
                     // horizontal movement is ignored, so seeking by dragging is disabled
                     float deltaX = 0;
-                    float deltaY = y - ag;
+                    float deltaY = y - mDownY;
                     float absDeltaX = Math.abs(deltaX);
                     float absDeltaY = Math.abs(deltaY);
-                    if ((be && at
-                                    || as && !be)
-                            && !am
-                            && !al
-                            && !ao) {
-                        a(absDeltaX, absDeltaY);
+                    if ((mIfCurrentIsFullscreen && mIsTouchWigetFull
+                                    || mIsTouchWiget && !mIfCurrentIsFullscreen)
+                            && !mChangePosition
+                            && !mChangeVolume
+                            && !mBrightness) {
+                        touchSurfaceMoveFullLogic(absDeltaX, absDeltaY);
                     }
-                    a(deltaX, deltaY, y);
+                    touchSurfaceMove(deltaX, deltaY, y);
                     break;
                 case MotionEvent.ACTION_UP:
-                    ah();
-                    l();
-                    AppLog.debug(hashCode() + "------------------------------ surface_container ACTION_UP");
-                    ad();
-                    // When aq and an are both true, the up event returns here and is not passed on
-                    // to aS below.
-                    if (aq && an) {
+                    startDismissControlViewTimer();
+                    touchSurfaceUp();
+                    Debuger.printfLog(hashCode() + "------------------------------ surface_container ACTION_UP");
+                    startProgressTimer();
+                    // When mHideKey and mShowVKey are both true, the up event returns here and is not
+                    // passed on to gestureDetector below.
+                    if (mHideKey && mShowVKey) {
                         return true;
                     }
                     break;
@@ -91,9 +91,9 @@ public class MyStandardVideoPalyer extends StandardGSYVideoPlayer {
                     break;
             }
 
-            // Every surface event reaches aS except the early return on up, and the touch is
-            // always consumed.
-            aS.onTouchEvent(event);
+            // Every surface event reaches gestureDetector except the early return on up, and the
+            // touch is always consumed.
+            gestureDetector.onTouchEvent(event);
             return true;
         } else if (id == R.id.progress) {
             return true;

@@ -413,7 +413,7 @@ public class MineExamWebViewActivity extends CommenBaseActivity {
             fileType = filePathSpl[1];
         }
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
-            new RetrofitClient().getApiService().uploadPicture(base64Str, fileType, fileName).compose(new
+            new RetrofitClient().getApiService().uploadPictureBase64(base64Str, fileType, fileName).compose(new
                     IoMainTransformer<>()).subscribe(new CommenObserver<UploadheadImageBean>(this) {
                 @Override
                 public void onNext(UploadheadImageBean bean) {
@@ -445,7 +445,7 @@ public class MineExamWebViewActivity extends CommenBaseActivity {
             param.put("hz", fileType);
             param.put("filename", fileName);
             String appendStr = OtherUtils.appendStr(param);
-            new RetrofitClient().getApiService().postUploadPicture("/uploadApp/uploadpic.html", appendStr)
+            new RetrofitClient().getApiService().postFormUploadHeadImage("/uploadApp/uploadpic.html", appendStr)
                     .compose(new IoMainTransformer<>()).subscribe(new CommenObserver<UploadheadImageBean>
                     (this) {
                 @Override
@@ -498,7 +498,7 @@ public class MineExamWebViewActivity extends CommenBaseActivity {
             params.put("userid", BaseApplication.getInstance().getUser_2().getUserId());
             params.put("photourl", filePath);
             final String appendStr = OtherUtils.appendStr(params);
-            new RetrofitClient().getApiService().postExamPhoto("whj/mobile/exam/examphoto.html", appendStr)
+            new RetrofitClient().getApiService().postFormCommonAction("whj/mobile/exam/examphoto.html", appendStr)
                     .compose(new IoMainTransformer<>()).subscribe(new CommenObserver<CommenBean<ResponseBody>>
                     (this) {
                 @Override

@@ -18,13 +18,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
-import com.test.FullScreenHelper;
-import com.test.VideoProgressListener;
-import com.test.VideoEventListener;
-import com.test.OrientationHelper;
-import com.test.SocketIO;
-import com.test.SocketClient;
-import com.test.SocketEmitter;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.garrafen.whj_learn.moudle.learn.new_learn.activity.ContainerActivity;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.test.BookInfo;
 import com.test.StudyRecord;
 import com.test.ApiResponse;
@@ -35,7 +34,6 @@ import com.test.KeyValuePair;
 import com.test.HttpClient;
 import com.test.JsonCallback;
 import com.test.StringCallback;
-import com.test.TabSelectListener;
 
 import java.io.IOException;
 import java.net.URISyntaxException;
@@ -45,6 +43,9 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -76,8 +77,8 @@ public class CourseDetailActivity extends AppCompatActivity {
     private String userName;
     private String currId;
     private String userId;
-    private OrientationHelper videoHelper;
-    private SocketClient socket;
+    private OrientationUtils videoHelper;
+    private Socket socket;
     private StudyRecord studyRecord;
     private BookInfo playRecord;
     private String learnType;
@@ -131,7 +132,7 @@ public class CourseDetailActivity extends AppCompatActivity {
 
 
         videoView = (MyStandardVideoPalyer) findViewById(R.id.video_view);
-        videoHelper = new OrientationHelper(this, videoView);
+        videoHelper = new OrientationUtils(this, videoView);
 
 //封面
         playButton = findViewById(R.id.playBtn);
@@ -143,14 +144,14 @@ public class CourseDetailActivity extends AppCompatActivity {
          */
         tabLayout = (SlidingTabLayout) findViewById(R.id.tabs);
         tabLayout.setViewPager(viewPager, new String[]{"目录", "简介", "详情"});
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 viewPager.setCurrentItem(position);
             }
         });
@@ -172,13 +173,13 @@ public class CourseDetailActivity extends AppCompatActivity {
         connectSocket(socketUrl);
         progressTimer.schedule(progressTask, 1000, 1000);
 
-        videoView.setGSYVideoProgressListener(new VideoProgressListener() {
+        videoView.setGSYVideoProgressListener(new GSYVideoProgressListener() {
             @Override
             public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
                 Log.e(TAG, "onAutoComplete:onProgress ");
             }
         });
-        videoView.setVideoAllCallBack(new VideoEventListener() {
+        videoView.setVideoAllCallBack(new VideoAllCallBack() {
             @Override
             public void onStartPrepared(String url, Object... objects) {
                 Log.e(TAG, "onAutoComplete:onStartPrepared ");
@@ -196,10 +197,10 @@ public class CourseDetailActivity extends AppCompatActivity {
                 Log.e("tmp", "onClickStartIcon");
                 StopWatch.start();
                 if (progressBar == null) {
-                    videoView.setGSYVideoProgressListener(new VideoProgressListener() {
+                    videoView.setGSYVideoProgressListener(new GSYVideoProgressListener() {
                         @Override
                         public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
-                            ((CourseListFragment) pagerAdapter.getItem(0)).getAdapter().setProgress(progress, 0);
+                            ((CourseListFragment) pagerAdapter.getItem(0)).getAdapter().setHeadValues(progress, 0);
                             ((CourseListFragment) pagerAdapter.getItem(0)).getAdapter().notifyDataSetChanged();
                         }
                     });
@@ -216,13 +217,13 @@ public class CourseDetailActivity extends AppCompatActivity {
             public void onClickStop(String url, Object... objects) {
                 //记录时长并上传
                 Log.e(TAG, "onClickStop");
-                addLearnExp(playRecord.getTitle(), playRecord.getAuthor(), playRecord.getUrl(), playRecord.getCover(), StopWatch.getElapsed());
+                addLearnExp(playRecord.getTitle(), playRecord.getAuthor(), playRecord.getUrl(), playRecord.getCover(), StopWatch.stop());
             }
 
             @Override
             public void onClickStopFullscreen(String url, Object... objects) {
                 Log.e(TAG, "onClickStopFullscreen");
-                addLearnExp(playRecord.getTitle(), playRecord.getAuthor(), playRecord.getUrl(), playRecord.getCover(), StopWatch.getElapsed());
+                addLearnExp(playRecord.getTitle(), playRecord.getAuthor(), playRecord.getUrl(), playRecord.getCover(), StopWatch.stop());
             }
 
             @Override
@@ -252,7 +253,7 @@ public class CourseDetailActivity extends AppCompatActivity {
                 Log.e(TAG, "onAutoComplete");
                 seekSeconds = videoView.getDuration() / 1000F;
                 Log.e("tmp", "onAutoComplete");
-                addLearnExp(playRecord.getTitle(), playRecord.getAuthor(), playRecord.getUrl(), playRecord.getCover(), StopWatch.getElapsed());
+                addLearnExp(playRecord.getTitle(), playRecord.getAuthor(), playRecord.getUrl(), playRecord.getCover(), StopWatch.stop());
             }
 
             @Override
@@ -266,27 +267,27 @@ public class CourseDetailActivity extends AppCompatActivity {
             }
 
             @Override
-            public void n(String url, Object... objects) {
+            public void onQuitSmallWidget(String url, Object... objects) {
 
             }
 
             @Override
-            public void o(String url, Object... objects) {
+            public void onEnterSmallWidget(String url, Object... objects) {
 
             }
 
             @Override
-            public void p(String url, Object... objects) {
+            public void onTouchScreenSeekVolume(String url, Object... objects) {
 
             }
 
             @Override
-            public void q(String url, Object... objects) {
+            public void onTouchScreenSeekPosition(String url, Object... objects) {
 
             }
 
             @Override
-            public void r(String url, Object... objects) {
+            public void onTouchScreenSeekLight(String url, Object... objects) {
 
             }
 
@@ -298,12 +299,12 @@ public class CourseDetailActivity extends AppCompatActivity {
             }
 
             @Override
-            public void t(String url, Object... objects) {
+            public void onClickBlank(String url, Object... objects) {
 
             }
 
             @Override
-            public void u(String url, Object... objects) {
+            public void onClickBlankFullscreen(String url, Object... objects) {
 
             }
         });
@@ -331,7 +332,7 @@ public class CourseDetailActivity extends AppCompatActivity {
             sendSocketMessage("moblie-video-study-status-android", studyRecord);
         }
         if (playRecord != null) {
-            addLearnExp(playRecord.getTitle(), playRecord.getAuthor(), playRecord.getUrl(), playRecord.getCover(), StopWatch.getElapsed());
+            addLearnExp(playRecord.getTitle(), playRecord.getAuthor(), playRecord.getUrl(), playRecord.getCover(), StopWatch.stop());
         }
     }
 
@@ -353,10 +354,10 @@ public class CourseDetailActivity extends AppCompatActivity {
             sendSocketMessage("disconnect", studyRecord);
         }
 
-        FullScreenHelper.releaseAll();
+        GSYVideoManager.releaseAllVideos();
 
         if (videoHelper != null) {
-            videoHelper.release();
+            videoHelper.releaseListener();
         }
 
         disconnectSocket();
@@ -367,11 +368,11 @@ public class CourseDetailActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         sendSocketMessage("disconnect", studyRecord);
-        if (videoView.isFullscreen()) {
+        if (videoView.isIfCurrentIsFullscreen()) {
             //quit fullscreen
-            FullScreenHelper.backFromFullScreen(this);
-            if (videoHelper.getLandscape() == 0) {
-                videoHelper.toggleOrientation();
+            GSYVideoManager.backFromWindowFull(this);
+            if (videoHelper.getIsLand() == 0) {
+                videoHelper.resolveByClick();
             }
         } else {
             videoView.setVideoAllCallBack(null);
@@ -441,7 +442,7 @@ public class CourseDetailActivity extends AppCompatActivity {
                                             if ("1".equals(item.getType())) {
                                                 videoView.setAllowForward(item.getAllowForward());
                                                 progressBar = (CircleProgressBar) view.findViewById(R.id.progress);
-                                                videoView.setGSYVideoProgressListener(new VideoProgressListener() {
+                                                videoView.setGSYVideoProgressListener(new GSYVideoProgressListener() {
                                                     @Override
                                                     public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
                                                         progressBar.setProgress(progress);
@@ -515,11 +516,11 @@ public class CourseDetailActivity extends AppCompatActivity {
         }
         disconnectSocket();
         try {
-            SocketIO.SocketOptions opt = new SocketIO.SocketOptions();
-            opt.a = true;
+            IO.Options opt = new IO.Options();
+            opt.forceNew = true;
             socket =
-                    SocketIO.socket(url, opt);
-            socket.on("connect", new SocketEmitter.SocketListener() {
+                    IO.socket(url, opt);
+            socket.on("connect", new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     Log.e("socket", "connect");
@@ -538,7 +539,7 @@ public class CourseDetailActivity extends AppCompatActivity {
         }
         try {
             socket.disconnect();
-            socket.off("connect", new SocketEmitter.SocketListener() {
+            socket.off("connect", new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     Log.e(TAG, "connect to socket.io " + socketUrl);
@@ -554,7 +555,7 @@ public class CourseDetailActivity extends AppCompatActivity {
     TimerTask progressTask = new TimerTask() {
         @Override
         public void run() {
-            if (studyRecord != null && videoView != null && videoView.isPlaying()) {
+            if (studyRecord != null && videoView != null && videoView.getCurrentState() == MyStandardVideoPalyer.CURRENT_STATE_PLAYING) {
                 float t = videoView.getCurrentPositionWhenPlaying() / 1000F;
                 float stopPosition = Math.max(seekSeconds, t);
                 studyRecord.setCurrentTime(String.valueOf(stopPosition));
@@ -568,7 +569,9 @@ public class CourseDetailActivity extends AppCompatActivity {
 
     public void playVideo(String video, String type, boolean playNow, String coverImg, float seek) {
         if ("1".equals(type)) {
-            addLearnExp(playRecord.getTitle(), playRecord.getAuthor(), playRecord.getUrl(), playRecord.getCover(), StopWatch.getElapsed());
+            if (playRecord != null) {
+                addLearnExp(playRecord.getTitle(), playRecord.getAuthor(), playRecord.getUrl(), playRecord.getCover(), StopWatch.stop());
+            }
             coverImage.setVisibility(View.VISIBLE);
             videoView.setVisibility(View.VISIBLE);
             videoView.setUp(video + ".m3u8", true, "视频播放");
@@ -577,19 +580,19 @@ public class CourseDetailActivity extends AppCompatActivity {
             videoView.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (videoHelper.getLandscape() != 0) {
-                        videoHelper.toggleOrientation();
+                    if (videoHelper.getIsLand() != 0) {
+                        videoHelper.resolveByClick();
                     }
-                    videoView.startFullscreen(CourseDetailActivity.this, false, true);
+                    videoView.startWindowFullscreen(CourseDetailActivity.this, false, true);
                 }
             });
             videoView.setBackFromFullScreenListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (videoHelper.getLandscape() == 0) {
-                        videoHelper.toggleOrientation();
+                    if (videoHelper.getIsLand() == 0) {
+                        videoHelper.resolveByClick();
                     }
-                    FullScreenHelper.backFromFullScreen(CourseDetailActivity.this);
+                    GSYVideoManager.backFromWindowFull(CourseDetailActivity.this);
                 }
             });
             seekSeconds = seek;
@@ -600,13 +603,13 @@ public class CourseDetailActivity extends AppCompatActivity {
 
             if (playNow) {
                 coverImage.setVisibility(View.GONE);
-                videoView.startPlay();
+                videoView.startPlayLogic();
             }
             playButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     coverImage.setVisibility(View.GONE);
-                    videoView.startPlay();
+                    videoView.startPlayLogic();
                 }
             });
         } else {

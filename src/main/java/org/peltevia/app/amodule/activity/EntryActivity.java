@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.test.BaseResponse;
 import com.test.EncryptedRequest;
 import com.test.HttpClient;
@@ -15,7 +16,6 @@ import com.test.ListItem;
 import com.test.ListItemSource;
 import com.test.Product;
 import com.test.ProductList;
-import com.test.TabSelectListener;
 import com.test.UserProfile;
 
 import java.util.ArrayList;
@@ -65,43 +65,43 @@ public class EntryActivity extends AppCompatActivity {
 
         loadRanking();
 
-        tabs.setOnTabSelectListener(new TabSelectListener() {
+        tabs.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelected(int position) {
+            public void onTabSelect(int position) {
                 // The position indexes the list that loadRanking stored as this row's tag.
                 ArrayList<ListItem> tag = (ArrayList<ListItem>) tabs.getTag();
                 ListItem v = tag.get(position);
-                loadSubCategories(v.getSource().getValue());
+                loadSubCategories(v.getSource().getTitle());
             }
 
             @Override
-            public void onTabReselected(int position) {
+            public void onTabReselect(int position) {
                 // Reselecting the current item saves with type 0, so the material is the tabs
                 // item's title. Sub-categories are not reloaded.
                 saveLearnSelection(0);
             }
         });
-        tabs1.setOnTabSelectListener(new TabSelectListener() {
+        tabs1.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelected(int position) {
+            public void onTabSelect(int position) {
                 saveLearnSelection(1);
             }
 
             @Override
-            public void onTabReselected(int position) {
+            public void onTabReselect(int position) {
                 saveLearnSelection(1);
             }
         });
-        tabs2.setOnTabSelectListener(new TabSelectListener() {
+        tabs2.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelected(int position) {
+            public void onTabSelect(int position) {
                 saveLearnSelection(2);
 
 
             }
 
             @Override
-            public void onTabReselected(int position) {
+            public void onTabReselect(int position) {
 
                 saveLearnSelection(2);
 
@@ -130,7 +130,7 @@ public class EntryActivity extends AppCompatActivity {
                         tabs.setTag(productList.toItems());
 
                         // Loads tabs1 for the item that is initially selected in tabs.
-                        loadSubCategories(((ProductList.Item) productList.getItems().get(0)).getValue());
+                        loadSubCategories(((ProductList.Item) productList.getItems().get(0)).getTitle());
                     } else {
                         Log.e(logTag, "error ");
                     }
@@ -206,8 +206,8 @@ public class EntryActivity extends AppCompatActivity {
         product.setBrand("demouser");
         product.setCount(0);
         // Color carries the tabs1 value and size carries the tabs2 value.
-        product.setColor(categoryListItem.getSource().getValue());
-        product.setSize(optMode.getSource().getValue());
+        product.setColor(categoryListItem.getSource().getTitle());
+        product.setSize(optMode.getSource().getTitle());
         product.setMaterial(value);
 
         HttpClient.post("http://learn.example/whj/mobile/learn/optLearnList.html",

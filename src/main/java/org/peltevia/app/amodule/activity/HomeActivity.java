@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.peltevia.app.R;
+import org.peltevia.app.amodule.fragment.EmptyFragment;
 
 /**
  * Shows one cached fragment per nav view id in R.id.container. It hides the previous fragment
@@ -68,6 +69,7 @@ public class HomeActivity extends AppCompatActivity {
         Fragment fragment;
         fragment = this.fragmentCache.get(id);
         if (fragment == null) {
+            fragment = new EmptyFragment();
             this.fragmentCache.put(id, fragment);
         }
 

@@ -29,7 +29,7 @@ public class SplashActivity extends AppCompatActivity implements Observer {
             super.handleMessage(msg);
             if (msg == null) return;
 
-            // 1000 starts the animation after 5 ms, 1001 is one step, and 1002 opens MainActivity
+            // 1000 starts the animation after 5 ms, 1001 is one step, and 1002 opens HomeActivity
             // and finishes.
             if (msg.what == 1000) {
                 // 5ms后执行动画
@@ -54,7 +54,7 @@ public class SplashActivity extends AppCompatActivity implements Observer {
                 }
             } else if (msg.what == 1002) {
                 Intent intent;
-                intent = new Intent(SplashActivity.this,MainActivity.class);
+                intent = new Intent(SplashActivity.this,HomeActivity.class);
 
                 startActivity(intent);
                 finish();
@@ -71,7 +71,7 @@ public class SplashActivity extends AppCompatActivity implements Observer {
 
         splashView = findViewById(R.id.splash);
 
-        // Opens MainActivity after 2000 ms, whatever state the scale animation is in.
+        // Opens HomeActivity after 2000 ms, whatever state the scale animation is in.
         handler.sendEmptyMessageDelayed(1002, 2000);
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import org.peltevia.bean.MobileUser;
-import org.peltevia.fragment.WebViewFragment;
+import com.garrafen.whj_learn.moudle.learn.new_learn.fragment.WebViewFragment;
 
 public class MyWebViewFragment extends WebViewFragment {
 

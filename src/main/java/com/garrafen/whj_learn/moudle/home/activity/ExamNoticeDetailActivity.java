@@ -71,7 +71,7 @@ public class ExamNoticeDetailActivity extends CommenBaseActivity {
         // getExamNoticeDetail; "1" sends the same three values as one string built by appendStr to
         // a fixed path.
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
-            new RetrofitClient().getApiService().getExamNoticeDetail(n, "1", noticeId)
+            new RetrofitClient().getApiService().getExamDetail(n, "1", noticeId)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
@@ -103,7 +103,7 @@ public class ExamNoticeDetailActivity extends CommenBaseActivity {
             map.put("appType", "1");
             map.put("id", noticeId);
             String str = OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().getExamNoticeDetailByUrl("whj/mobile/exam/examDetail.html", str)
+            new RetrofitClient().getApiService().postFormExamNoticeDetail("whj/mobile/exam/examDetail.html", str)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override

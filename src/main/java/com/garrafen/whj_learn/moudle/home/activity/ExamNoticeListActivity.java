@@ -89,7 +89,7 @@ public class ExamNoticeListActivity extends CommenBaseActivity {
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
             // Requests pages of 15 for the current pageIndex. The night_theme preference picks the
             // endpoint, as in the detail screen.
-            new RetrofitClient().getApiService().getExamNoticeList(n, "1",
+            new RetrofitClient().getApiService().getExamNoticePage(n, "1",
                     "1", "15", String.valueOf(pageIndex))
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
@@ -162,7 +162,7 @@ public class ExamNoticeListActivity extends CommenBaseActivity {
             map.put("pageSize", "15");
             map.put("currentPage", String.valueOf(pageIndex));
             String str = OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().getExamNoticeListByUrl("whj/mobile/exam/examNotice.html", str)
+            new RetrofitClient().getApiService().postFormExamNewsList("whj/mobile/exam/examNotice.html", str)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
 

@@ -334,7 +334,7 @@ public class GraduationActivity extends CommenBaseActivity {
             map.put("lere008", stateCode);
             String param = OtherUtils.appendStr(map);
             new RetrofitClient().getApiService()
-                    .getGraduationMainByUrl("whj/mobile/TrainGraduation/graduationMain.html", param)
+                    .postFormGraduationInfo("whj/mobile/TrainGraduation/graduationMain.html", param)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<CommenBean<InteractGraduationBean>>(this) {
                         @Override
@@ -359,7 +359,7 @@ public class GraduationActivity extends CommenBaseActivity {
             // Unlike the data request, this path passes an empty fifth argument and the map path
             // sends no lere008.
             new RetrofitClient().getApiService()
-                    .applyGraduation(applicationId, BaseApplication.getInstance().getUser_2().getUserId(), pageName, String.valueOf(graduationType), "")
+                    .getClassManualApplicationGraduation(applicationId, BaseApplication.getInstance().getUser_2().getUserId(), pageName, String.valueOf(graduationType), "")
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<CommenBean<ResponseBody>>(this) {
                         @Override
@@ -385,7 +385,7 @@ public class GraduationActivity extends CommenBaseActivity {
             map.put("leac018", String.valueOf(graduationType));
             String param = OtherUtils.appendStr(map);
             new RetrofitClient().getApiService()
-                    .applyGraduationByUrl("whj/mobile/TrainGraduation/classManualApplicationGraduation.html", param)
+                    .postFormGraduationAction("whj/mobile/TrainGraduation/classManualApplicationGraduation.html", param)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<CommenBean<ResponseBody>>(this) {
                         @Override

@@ -18,8 +18,8 @@ import com.garrafen.whj_learn.moudle.exam.MineExamWebViewActivity;
 import com.garrafen.whj_learn.moudle.home.adapter.InteractGraduationExamAdapter;
 import com.garrafen.whj_learn.moudle.home.bean.GraduationExamListBean;
 import com.garrafen.whj_learn.utils.OtherUtils;
-import com.test.ApiClient;
-import com.test.BaseObserver;
+import com.test.RetrofitClient;
+import com.test.CommenObserver;
 import com.test.IoMainTransformer;
 import com.test.TipDialog;
 
@@ -83,8 +83,8 @@ public class GraduationExamActivity extends CommenBaseActivity {
         super.onRefreshData();
         showProgress(true);
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(GraduationExamActivity.this).getNight_theme())) {
-            new ApiClient().getService().getGraduationExams(examId, BaseApplication.getInstance().getUser_2().getUserId(),pageName)
-                    .compose(new IoMainTransformer<>()).subscribe(new BaseObserver(this) {
+            new RetrofitClient().getApiService().getGraduationExam(examId, BaseApplication.getInstance().getUser_2().getUserId(),pageName)
+                    .compose(new IoMainTransformer<>()).subscribe(new CommenObserver(this) {
                 @Override
                 public void onFailure(Object o) {
                     handleFailure((GraduationExamListBean) o);
@@ -139,8 +139,8 @@ public class GraduationExamActivity extends CommenBaseActivity {
             map.put("pageName", pageName);
             String params = OtherUtils.appendStr(map);
             Log.e("1233", "getData: " + params);
-            new ApiClient().getService().postByUrl("whj/mobile/TrainGraduation/graduationExam.html", params)
-                    .compose(new IoMainTransformer<>()).subscribe(new BaseObserver(this) {
+            new RetrofitClient().getApiService().postFormGraduationExamList("whj/mobile/TrainGraduation/graduationExam.html", params)
+                    .compose(new IoMainTransformer<>()).subscribe(new CommenObserver(this) {
                 @Override
                 public void onFailure(Object o) {
                     handleFailure((GraduationExamListBean) o);

@@ -184,7 +184,7 @@ public class MoreOnlineInteractActivity_new extends CommenBaseActivity {
         // value, null included, uses the typed call. Both branches render identically, so change
         // them together.
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {    //白天模式
-            new RetrofitClient().getApiService().getOnlineClassCount(BaseApplication.getInstance().getUser_2().getUserId())
+            new RetrofitClient().getApiService().getClassCenterCount(BaseApplication.getInstance().getUser_2().getUserId())
                     .compose(new IoMainTransformer<CommenBean<OnlineInteractCountBean>>())
                     .subscribe(new CommenObserver<CommenBean<OnlineInteractCountBean>>(this) {
                         @Override
@@ -203,7 +203,7 @@ public class MoreOnlineInteractActivity_new extends CommenBaseActivity {
             Map<String, String> params = new HashMap<>();
             params.put("userId", BaseApplication.getInstance().getUser_2().getUserId());
             String param = OtherUtils.appendStr(params);
-            new RetrofitClient().getApiService().getOnlineClassCountByUrl("whj/mobile/TrainOnline/classCenterNum.html", param)
+            new RetrofitClient().getApiService().postFormInteractCount("whj/mobile/TrainOnline/classCenterNum.html", param)
                     .compose(new IoMainTransformer<CommenBean<OnlineInteractCountBean>>())
                     .subscribe(new CommenObserver<CommenBean<OnlineInteractCountBean>>(this) {
                         @Override

@@ -238,7 +238,7 @@ public class NewGraduationActivity extends CommenBaseActivity {
         // Night theme "1" sends the same fields as a query string to the page path. leac018
         // carries type as text; for example, type 2 goes out as "2".
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {   //白天模式
-            new RetrofitClient().getApiService().getGraduationInfo(courseId, BaseApplication.getInstance().getUser_2().getUserId(), pageName, String.valueOf(type), graduationCode)
+            new RetrofitClient().getApiService().getGraduationMain(courseId, BaseApplication.getInstance().getUser_2().getUserId(), pageName, String.valueOf(type), graduationCode)
                     .compose(new IoMainTransformer<CommenBean<InteractGraduationBean>>())
                     .subscribe(new CommenObserver<CommenBean<InteractGraduationBean>>(this) {
                         @Override
@@ -258,7 +258,7 @@ public class NewGraduationActivity extends CommenBaseActivity {
             params.put("leac018", String.valueOf(type));
             params.put("lere008", graduationCode);
             String param = OtherUtils.appendStr(params);
-            new RetrofitClient().getApiService().getGraduationInfoByUrl("whj/mobile/TrainGraduation/graduationMain.html", param)
+            new RetrofitClient().getApiService().postFormGraduationInfo("whj/mobile/TrainGraduation/graduationMain.html", param)
                     .compose(new IoMainTransformer<CommenBean<InteractGraduationBean>>())
                     .subscribe(new CommenObserver<CommenBean<InteractGraduationBean>>(this) {
                         @Override
@@ -278,7 +278,7 @@ public class NewGraduationActivity extends CommenBaseActivity {
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {   //白天模式
             // The typed call sends an empty string as its last argument, while the night branch
             // leaves lere008 out entirely.
-            new RetrofitClient().getApiService().applyGraduation(courseId, BaseApplication.getInstance().getUser_2().getUserId(), pageName, String.valueOf(type), "")
+            new RetrofitClient().getApiService().getClassManualApplicationGraduation(courseId, BaseApplication.getInstance().getUser_2().getUserId(), pageName, String.valueOf(type), "")
                     .compose(new IoMainTransformer<CommenBean<ResponseBody>>())
                     .subscribe(new CommenObserver<CommenBean<ResponseBody>>(this) {
                         @Override
@@ -306,7 +306,7 @@ public class NewGraduationActivity extends CommenBaseActivity {
             params.put("pageName", pageName);
             params.put("leac018", String.valueOf(type));
             String param = OtherUtils.appendStr(params);
-            new RetrofitClient().getApiService().applyGraduationByUrl("whj/mobile/TrainGraduation/classManualApplicationGraduation.html", param)
+            new RetrofitClient().getApiService().postFormGraduationAction("whj/mobile/TrainGraduation/classManualApplicationGraduation.html", param)
                     .compose(new IoMainTransformer<CommenBean<ResponseBody>>())
                     .subscribe(new CommenObserver<CommenBean<ResponseBody>>(this) {
                         @Override

@@ -50,7 +50,7 @@ public class NewTrainListActivity extends CommenBaseActivity {
         adapter = new NewTrainAdapter1(this);
         adapter.setOnItemClickListener(new NewTrainAdapter1.OnTrainItemClickListener() {
             @Override
-            public void onDetailClick(int position) {
+            public void onItemClick(int position) {
                 Intent intent = new Intent(NewTrainListActivity.this, UnderTrainDetailActivity.class);
                 intent.putExtra("index", "2");
                 intent.putExtra("id",trainList.get(position).getID());
@@ -68,7 +68,7 @@ public class NewTrainListActivity extends CommenBaseActivity {
             }
 
             @Override
-            public void onEstimateClick(int position) {
+            public void onEvaluateClick(int position) {
                 Intent intent = new Intent(NewTrainListActivity.this, InteractEstimateActivity.class);
                 intent.putExtra("id",trainList.get(position).getID());
                 startActivity(intent);

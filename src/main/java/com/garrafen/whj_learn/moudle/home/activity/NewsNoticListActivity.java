@@ -84,7 +84,7 @@ public class NewsNoticListActivity extends CommenBaseActivity {
         String username = BaseApplication.getInstance().getUser_2().getUserName();
         String decode = new ByteEncoder().encode(username.getBytes());
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
-            new RetrofitClient().getApiService().fetchNoticeList(decode,"15", String.valueOf(pageIndex))
+            new RetrofitClient().getApiService().getMessageList(decode,"15", String.valueOf(pageIndex))
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<CommenBean<NewsNoticeListBean>>(this) {
                         @Override
@@ -139,7 +139,7 @@ public class NewsNoticListActivity extends CommenBaseActivity {
             params.put("pageSize","15");
             params.put("currentPage",String.valueOf(pageIndex));
             String para = OtherUtils.appendStr(params);
-            new RetrofitClient().getApiService().fetchNoticeListByUrl("whj/mobile/message/msgList.html", para)
+            new RetrofitClient().getApiService().postFormNoticeList("whj/mobile/message/msgList.html", para)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<CommenBean<NewsNoticeListBean>>(this) {
                         @Override

@@ -80,7 +80,7 @@ public class NoticeActivity extends CommenBaseActivity {
         // getNewsCount; "1" uses getMsgNum with a path and a form string. Both branches feed the
         // same badge logic.
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())){
-            new RetrofitClient().getApiService().getNewsCount(getCacheLoginName).compose(new IoMainTransformer<>())
+            new RetrofitClient().getApiService().getMessageCount(getCacheLoginName).compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
                         public void onNext(Object data) {
@@ -139,7 +139,7 @@ public class NoticeActivity extends CommenBaseActivity {
             String str1 = OtherUtils.appendStr(maps);
                     new RetrofitClient()
                             .getApiService()
-                            .getMsgNum(getPathStr, str1)
+                            .postFormNewsCount(getPathStr, str1)
                             .compose(new IoMainTransformer<>())
                             .subscribe(new CommenObserver(this) {
                                 @Override

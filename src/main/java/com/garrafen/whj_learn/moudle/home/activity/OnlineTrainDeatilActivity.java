@@ -30,7 +30,7 @@ import com.garrafen.whj_learn.ui.MyPageFragmentAdapter;
 import com.garrafen.whj_learn.utils.GlideUtils;
 import com.garrafen.whj_learn.utils.OtherUtils;
 import com.garrafen.whj_learn.utils.ToastUtil;
-import com.garrafen.whj_learn.widget.NoScrollViewPager;
+import com.garrafen.whj_learn.view.CustomScrollViewPager;
 import com.test.ByteEncoder;
 import com.test.RetrofitClient;
 import com.test.CommenObserver;
@@ -71,7 +71,7 @@ public class OnlineTrainDeatilActivity extends CommenBaseActivity {
     @BindView(R.id.tb_right_btn)
     TextView tb_right_btn;
 
-    private NoScrollViewPager viewPager;
+    private CustomScrollViewPager viewPager;
     private TextView mlTab, jjTab;
     private ImageView mlIndicator, jjIndicator;
 
@@ -116,7 +116,7 @@ public class OnlineTrainDeatilActivity extends CommenBaseActivity {
     @Override
     public void initView() {
         setTitleText("培训班");
-        viewPager = (NoScrollViewPager) findViewById(R.id.nsvp);
+        viewPager = (CustomScrollViewPager) findViewById(R.id.nsvp);
         mlTab = (TextView) findViewById(R.id.tv_ml);
         jjTab = (TextView) findViewById(R.id.tv_jj);
         mlIndicator = (ImageView) findViewById(R.id.iv_line1);
@@ -152,7 +152,7 @@ public class OnlineTrainDeatilActivity extends CommenBaseActivity {
         //给ViewPager设置适配器
         viewPager.setAdapter(adapter);
         // Swiping is off, so pages change only through the tab taps above.
-        viewPager.setScroll(false);
+        viewPager.setScrollable(false);
         viewPager.addOnPageChangeListener(new MyOnPageListener() {
 
             @Override
@@ -218,7 +218,7 @@ public class OnlineTrainDeatilActivity extends CommenBaseActivity {
         // OtherUtils.appendStr. Any other value, including null, uses the typed call. Every
         // request method here switches the same way.
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(OnlineTrainDeatilActivity.this).getNight_theme())) {
-            new RetrofitClient().getApiService().classGraduation(BaseApplication.getInstance().getUser_2().getUserId(), classBean.getClassOnlineEntity().getId())
+            new RetrofitClient().getApiService().getClassGraduation(BaseApplication.getInstance().getUser_2().getUserId(), classBean.getClassOnlineEntity().getId())
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<CommenBean<ResponseBody>>(OnlineTrainDeatilActivity.this) {
 
@@ -237,7 +237,7 @@ public class OnlineTrainDeatilActivity extends CommenBaseActivity {
             map.put("classId", classBean.getClassOnlineEntity().getId());
 
             String params = OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().classGraduationByUrl("whj/mobile/TrainGraduation/classgra.html",params)
+            new RetrofitClient().getApiService().postFormGraduationSubmit("whj/mobile/TrainGraduation/classgra.html",params)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<CommenBean<ResponseBody>>(OnlineTrainDeatilActivity.this) {
 
@@ -263,7 +263,7 @@ public class OnlineTrainDeatilActivity extends CommenBaseActivity {
         // The two branches differ in request form and in how the cover is shown. Here it is
         // decoded from base64; in the else branch it is passed as a URL to GlideUtils.
         if (!OtherUtils.isSafe(OnlineTrainDeatilActivity.this)) {
-            new RetrofitClient().getApiService().getClassDetail(BaseApplication.getInstance().getUser_2().getUserId(), classId)
+            new RetrofitClient().getApiService().getLearnActivityList(BaseApplication.getInstance().getUser_2().getUserId(), classId)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<CommenBean<InteractClassBean>>(OnlineTrainDeatilActivity.this) {
                         @Override
@@ -276,7 +276,7 @@ public class OnlineTrainDeatilActivity extends CommenBaseActivity {
                                 Log.i("mlTest", "6数据源size为:" + listItems.size());
                                 mlFragment.isUserVisible();
                             } else {
-                                tvBtnJoin.setVisibility(View.GONE);
+                                tvBtnJoin.setVisibility(TextUtils.equals("1", classType) ? View.GONE : View.VISIBLE);
                                 Bitmap bmp = OtherUtils.loadBase64Pic(bean.getData().getClassOnlineEntity().getCoverUrl());
                                 // A cover string that cannot be decoded falls back to the default
                                 // image.
@@ -314,7 +314,7 @@ public class OnlineTrainDeatilActivity extends CommenBaseActivity {
             map.put("classId", classId);
 
             String params = OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().getClassDetailByUrl("whj/mobile/TrainOnline/selectLearnactivityList.html",params)
+            new RetrofitClient().getApiService().postFormInteractClassInfo("whj/mobile/TrainOnline/selectLearnactivityList.html",params)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<CommenBean<InteractClassBean>>(OnlineTrainDeatilActivity.this) {
                         @Override
@@ -325,7 +325,7 @@ public class OnlineTrainDeatilActivity extends CommenBaseActivity {
                                 Log.i("mlTest", "3数据源size为:" + listItems.size());
                                 mlFragment.isUserVisible();
                             } else {
-                                tvBtnJoin.setVisibility(View.GONE);
+                                tvBtnJoin.setVisibility(TextUtils.equals("1", classType) ? View.GONE : View.VISIBLE);
                                 GlideUtils.loadRidus2(OnlineTrainDeatilActivity.this, bean.getData().getClassOnlineEntity().getCoverUrl(), igNewCover);
                                 // Same ordering rule as above: classBean is set before
                                 // recordLearning reads it.
@@ -361,7 +361,7 @@ public class OnlineTrainDeatilActivity extends CommenBaseActivity {
         // Both request forms send the encoded user name, not the raw one.
         userName = new ByteEncoder().encode(userName.getBytes());
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(OnlineTrainDeatilActivity.this).getNight_theme())) {
-            new RetrofitClient().getApiService().enrollClass(classId, BaseApplication.getInstance().getUser_2().getUserId(), userName)
+            new RetrofitClient().getApiService().enrollTrainUser(classId, BaseApplication.getInstance().getUser_2().getUserId(), userName)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<CommenBean<ResponseBody>>(OnlineTrainDeatilActivity.this) {
 
@@ -392,7 +392,7 @@ public class OnlineTrainDeatilActivity extends CommenBaseActivity {
             map.put("username", userName);
 
             String params = OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().enrollClassByUrl("whj/mobile/trainEnroll/enroll.html",params)
+            new RetrofitClient().getApiService().postFormEnrollStatus("whj/mobile/trainEnroll/enroll.html",params)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<CommenBean<ResponseBody>>(OnlineTrainDeatilActivity.this) {
 
@@ -461,7 +461,7 @@ public class OnlineTrainDeatilActivity extends CommenBaseActivity {
             map.put("lere008", "");
 
             String params = OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().getGraduationMainByUrl("whj/mobile/TrainGraduation/graduationMain.html", params)
+            new RetrofitClient().getApiService().postFormGraduationInfo("whj/mobile/TrainGraduation/graduationMain.html", params)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<CommenBean<InteractGraduationBean>>(OnlineTrainDeatilActivity.this) {
 
@@ -488,7 +488,7 @@ public class OnlineTrainDeatilActivity extends CommenBaseActivity {
     private void applyGraduation() {
         showProgress(true);
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(OnlineTrainDeatilActivity.this).getNight_theme())) {
-            new RetrofitClient().getApiService().applyClassGraduation(classBean.getClassOnlineEntity().getId(), BaseApplication.getInstance().getUser_2().getUserId(), "classPage", String.valueOf(classBean.getClassOnlineEntity().getCompletionMode()), "0")
+            new RetrofitClient().getApiService().getClassManualApplicationGraduation(classBean.getClassOnlineEntity().getId(), BaseApplication.getInstance().getUser_2().getUserId(), "classPage", String.valueOf(classBean.getClassOnlineEntity().getCompletionMode()), "0")
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<CommenBean<ResponseBody>>(OnlineTrainDeatilActivity.this) {
 
@@ -513,7 +513,7 @@ public class OnlineTrainDeatilActivity extends CommenBaseActivity {
             map.put("isClass", "0");
 
             String params = OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().applyClassGraduationByUrl("whj/mobile/TrainGraduation/classManualApplicationGraduation.html",params)
+            new RetrofitClient().getApiService().postFormGraduationAction("whj/mobile/TrainGraduation/classManualApplicationGraduation.html",params)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<CommenBean<ResponseBody>>(OnlineTrainDeatilActivity.this) {
 

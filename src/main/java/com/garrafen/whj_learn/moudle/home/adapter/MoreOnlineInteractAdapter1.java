@@ -38,7 +38,7 @@ public class MoreOnlineInteractAdapter1 extends ListBaseAdapter<MoreInteractList
      */
     @Override
     public void renderItem(SuperViewHolder holder, final int position) {
-        MoreInteractListBean.DatalistBean item = getDataList().get(position);
+        MoreInteractListBean.DatalistBean item = getItems().get(position);
         ConstraintLayout mCl = holder.findView(R.id.csl); //整条item的布局
         TextView mTitle = holder.findView(R.id.tv_title); //名字
         ImageView mImage = holder.findView(R.id.ig_online);
@@ -51,11 +51,11 @@ public class MoreOnlineInteractAdapter1 extends ListBaseAdapter<MoreInteractList
         TextView mProgross = holder.findView(R.id.tv_progross);
 
         if (TextUtils.isEmpty(item.getEnrollId())) {
-            mBtnstury.setVisibility(View.GONE);
+            mBtnstury.setVisibility(View.VISIBLE);
             mtvOk.setVisibility(View.GONE);
         } else {
             mBtnstury.setVisibility(View.GONE);
-            mtvOk.setVisibility(View.GONE);
+            mtvOk.setVisibility(View.VISIBLE);
         }
 
         // The class name may carry HTML markup, so it is rendered as styled text. getNoNullStr

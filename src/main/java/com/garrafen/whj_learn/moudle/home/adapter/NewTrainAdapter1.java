@@ -29,7 +29,7 @@ public class NewTrainAdapter1 extends ListBaseAdapter<TrainListBean1.TrainListBe
 
     @Override
     public void renderItem(SuperViewHolder holder, final int position) {
-        TrainListBean1.TrainListBean item = getDataList().get(position);
+        TrainListBean1.TrainListBean item = getItems().get(position);
         ConstraintLayout csl1 = holder.findView(R.id.csl1);
         TextView lable1 = holder.findView(R.id.tv_lable1); //专业
         TextView title1 = holder.findView(R.id.tv_title1); //课程名字

@@ -31,7 +31,7 @@ public class NewsNoticeAdapter extends ListBaseAdapter<NewsNoticeListBean.LearnL
 
     @Override
     public void renderItem(SuperViewHolder holder, final int position) {
-        NewsNoticeListBean.LearnListBean item = getDataList().get(position);
+        NewsNoticeListBean.LearnListBean item = getItems().get(position);
         ConstraintLayout csl = holder.findView(R.id.csl);
         TextView tvTitle = holder.findView(R.id.tv_title);
         TextView tvDw = holder.findView(R.id.tv_dw);

@@ -36,7 +36,7 @@ public class OnlineInteractAdapter_new extends ListBaseAdapter<MoreInteractListB
      */
     @Override
     public void renderItem(SuperViewHolder holder, final int position) {
-        MoreInteractListBean.DatalistBean item = getDataList().get(position);
+        MoreInteractListBean.DatalistBean item = getItems().get(position);
         ConstraintLayout mCl = holder.findView(R.id.csl); //整条item的布局
         TextView mTitle = holder.findView(R.id.tv_title); //名字
         ImageView mImage = holder.findView(R.id.ig_online);

@@ -33,7 +33,7 @@ public class TrainAdapter1 extends ListBaseAdapter<TrainListBean.TrainBean> {
      * view.
      */
     public void setList(List<TrainListBean.TrainBean> list){
-        this.mDataList = list;
+        this.items = list;
     }
     @Override
     public int getLayoutId() {
@@ -42,7 +42,7 @@ public class TrainAdapter1 extends ListBaseAdapter<TrainListBean.TrainBean> {
 
     @Override
     public void renderItem(final SuperViewHolder holder, int position) {
-        TrainListBean.TrainBean item = getDataList().get(position);
+        TrainListBean.TrainBean item = getItems().get(position);
         SwipeRevealLayout swipeRevealLayout = holder.findView(R.id.swipe_layout);
         FrameLayout delete = holder.findView(R.id.delete_layout);
         ConstraintLayout csl = holder.findView(R.id.csl);

@@ -323,7 +323,7 @@ public class HomeFragment extends CommenBaseFragment<MainActivity> {
         // Otherwise it calls the typed endpoint. Here the test is written the other way round from
         // the other loaders, so the first branch is the ByUrl one.
         if (TextUtils.equals("1", preferenceUtils.getNight_theme())) {
-            new RetrofitClient().getApiService().getBannerListByUrl("whj/mobile/TrainGraduation/getRoundSowingList.html", "1")
+            new RetrofitClient().getApiService().postFormBannerList("whj/mobile/TrainGraduation/getRoundSowingList.html", "1")
                     .compose(new IoMainTransformer<CommenBean<BannerBean>>())
                     .subscribe(new CommenObserver<CommenBean<BannerBean>>(getHostActivity()) {
                         @Override
@@ -346,7 +346,7 @@ public class HomeFragment extends CommenBaseFragment<MainActivity> {
                         }
                     });
         } else {
-            new RetrofitClient().getApiService().getBannerList()
+            new RetrofitClient().getApiService().getRoundSowingList()
                     .compose(new IoMainTransformer<CommenBean<BannerBean>>())
                     .subscribe(new CommenObserver<CommenBean<BannerBean>>(getHostActivity()) {
                         @Override
@@ -423,7 +423,7 @@ public class HomeFragment extends CommenBaseFragment<MainActivity> {
             map.put("currentPage", "1");
             map.put("isFront", "1");
             String body = OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().getClassCenterListByUrl("whj/mobile/TrainOnline/classCenterList.html", body)
+            new RetrofitClient().getApiService().postFormInteractList("whj/mobile/TrainOnline/classCenterList.html", body)
                     .compose(new IoMainTransformer<MoreInteractListBean>())
                     .subscribe(new CommenObserver<MoreInteractListBean>(getHostActivity()) {
 
@@ -453,7 +453,7 @@ public class HomeFragment extends CommenBaseFragment<MainActivity> {
         String parseName = new ByteEncoder().encode(username.getBytes());
         PreferenceUtils preferenceUtils = PreferenceUtils.getInstance(getActivity());
         if (!TextUtils.equals("1", preferenceUtils.getNight_theme())) {
-            new RetrofitClient().getApiService().getExamNotice(parseName, "1", "1", pageSize, "1")
+            new RetrofitClient().getApiService().getExamNoticePage(parseName, "1", "1", pageSize, "1")
                     .compose(new IoMainTransformer<CommenBean<ExamNewsListBean>>())
                     .subscribe(new CommenObserver<CommenBean<ExamNewsListBean>>(getActivity()) {
 
@@ -506,7 +506,7 @@ public class HomeFragment extends CommenBaseFragment<MainActivity> {
             map.put("currentPage", "1");
 
             String body = OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().getExamNoticeByUrl("whj/mobile/exam/examNotice.html", body)
+            new RetrofitClient().getApiService().postFormExamNewsList("whj/mobile/exam/examNotice.html", body)
                     .compose(new IoMainTransformer<CommenBean<ExamNewsListBean>>())
                     .subscribe(new CommenObserver<CommenBean<ExamNewsListBean>>(getActivity()) {
 
@@ -587,7 +587,7 @@ public class HomeFragment extends CommenBaseFragment<MainActivity> {
             Map<String, String> map = new HashMap<>();
             map.put("username", parseName);
             String bodyStr = OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().getMessageCountByUrl("whj/mobile/message/getMsgNum.html", bodyStr)
+            new RetrofitClient().getApiService().postFormNewsCount("whj/mobile/message/getMsgNum.html", bodyStr)
                     .compose(new IoMainTransformer<CommenBean<NewsCountBean>>())
                     .subscribe(new CommenObserver<CommenBean<NewsCountBean>>(getHostActivity()) {
 
@@ -729,7 +729,7 @@ public class HomeFragment extends CommenBaseFragment<MainActivity> {
             map.put("isFront", "1");
             map.put("ip_url", url);
             String body = OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().getLessonsInLearningByUrl("whj/mobile/learn/lessonsInLearning.html", body)
+            new RetrofitClient().getApiService().postFormMyCourseList("whj/mobile/learn/lessonsInLearning.html", body)
                     .compose(new IoMainTransformer<CommenBean<MyCourseListBean>>())
                     .subscribe(new CommenObserver<CommenBean<MyCourseListBean>>(getHostActivity()) {
 

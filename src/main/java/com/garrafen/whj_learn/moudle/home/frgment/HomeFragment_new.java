@@ -158,11 +158,12 @@ public class HomeFragment_new extends CommenBaseFragment<MainActivity> {
                 }
             }
         });
-        // Four independent requests start together. Their callbacks may complete in any order.
+        // Five independent requests start together. Their callbacks may complete in any order.
         loadBanners();
         loadTrainList();
         loadMyCourses(); //课程列表
         loadInteractList("1", "", "");
+        loadNewsCount();
         ivScan.setVisibility(View.VISIBLE);
     }
 
@@ -301,7 +302,7 @@ public class HomeFragment_new extends CommenBaseFragment<MainActivity> {
         // response arrives first switches it off.
         getHostActivity().showProgress(true);
         if (OtherUtils.isSafe(getActivity())) {
-            new RetrofitClient().getApiService().getBannerListByUrl("whj/mobile/TrainGraduation/getRoundSowingList.html", "1")
+            new RetrofitClient().getApiService().postFormBannerList("whj/mobile/TrainGraduation/getRoundSowingList.html", "1")
                     .compose(new IoMainTransformer<CommenBean<BannerBean>>()).subscribe(new CommenObserver<CommenBean<BannerBean>>(getHostActivity()) {
 
                 @Override
@@ -327,7 +328,7 @@ public class HomeFragment_new extends CommenBaseFragment<MainActivity> {
             });
 
         } else {
-            new RetrofitClient().getApiService().getBannerList().compose(new IoMainTransformer<CommenBean<BannerBean>>()).subscribe(new CommenObserver<CommenBean<BannerBean>>(getHostActivity()) {
+            new RetrofitClient().getApiService().getRoundSowingList().compose(new IoMainTransformer<CommenBean<BannerBean>>()).subscribe(new CommenObserver<CommenBean<BannerBean>>(getHostActivity()) {
 
                 @Override
                 public void onNext(CommenBean<BannerBean> bannerBeanCommenBean) {
@@ -366,7 +367,7 @@ public class HomeFragment_new extends CommenBaseFragment<MainActivity> {
             mapParam.put("pageSize", "3");
             mapParam.put("currentPage", "1");
             String param = OtherUtils.appendStr(mapParam);
-            new RetrofitClient().getApiService().getTrainListByUrl("whj/mobile/Train/trainList.html", param)
+            new RetrofitClient().getApiService().postFormUnderLineList("whj/mobile/Train/trainList.html", param)
                     .compose(new IoMainTransformer<UnderLineListBean_New>()).subscribe(new CommenObserver<UnderLineListBean_New>(getHostActivity()) {
                 @Override
                 public void onNext(UnderLineListBean_New data) {
@@ -404,7 +405,7 @@ public class HomeFragment_new extends CommenBaseFragment<MainActivity> {
         } else {
             // The arguments are userId, "3" and "1", matching the pageSize and currentPage sent on
             // the other path.
-            new RetrofitClient().getApiService().getTrainList(BaseApplication.getInstance().getUser_2().getUserId(), "3", "1").compose(new IoMainTransformer<UnderLineListBean_New>()).subscribe(new CommenObserver<UnderLineListBean_New>(getHostActivity()) {
+            new RetrofitClient().getApiService().getTrainPage(BaseApplication.getInstance().getUser_2().getUserId(), "3", "1").compose(new IoMainTransformer<UnderLineListBean_New>()).subscribe(new CommenObserver<UnderLineListBean_New>(getHostActivity()) {
                 @Override
                 public void onNext(UnderLineListBean_New data) {
                     super.onNext(data);
@@ -476,7 +477,7 @@ public class HomeFragment_new extends CommenBaseFragment<MainActivity> {
             mapParam.put("currentPage", "1");
             mapParam.put("isFront", "1");
             String param = OtherUtils.appendStr(mapParam);
-            new RetrofitClient().getApiService().getClassCenterListByUrl("whj/mobile/TrainOnline/classCenterList.html", param)
+            new RetrofitClient().getApiService().postFormInteractList("whj/mobile/TrainOnline/classCenterList.html", param)
                     .compose(new IoMainTransformer<MoreInteractListBean>()).subscribe(new CommenObserver<MoreInteractListBean>(getHostActivity()) {
                 @Override
                 public void onNext(MoreInteractListBean o) {
@@ -505,7 +506,7 @@ public class HomeFragment_new extends CommenBaseFragment<MainActivity> {
         // key "username".
         String obj = new ByteEncoder().encode(userName.getBytes());
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(getActivity()).getNight_theme())) {
-            new RetrofitClient().getApiService().getMsgNum(obj).compose(new IoMainTransformer<CommenBean<NewsCountBean>>()).subscribe(new CommenObserver<CommenBean<NewsCountBean>>(getHostActivity()) {
+            new RetrofitClient().getApiService().getMessageCount(obj).compose(new IoMainTransformer<CommenBean<NewsCountBean>>()).subscribe(new CommenObserver<CommenBean<NewsCountBean>>(getHostActivity()) {
 
                 @Override
                 public void onNext(CommenBean<NewsCountBean> data) {
@@ -538,7 +539,7 @@ public class HomeFragment_new extends CommenBaseFragment<MainActivity> {
             Map<String, String> mapParam = new HashMap<>();
             mapParam.put("username", obj);
             String param = OtherUtils.appendStr(mapParam);
-            new RetrofitClient().getApiService().getMsgNumByUrl("whj/mobile/message/getMsgNum.html", param)
+            new RetrofitClient().getApiService().postFormNewsCount("whj/mobile/message/getMsgNum.html", param)
                     .compose(new IoMainTransformer<CommenBean<NewsCountBean>>()).subscribe(new CommenObserver<CommenBean<NewsCountBean>>(getHostActivity()) {
                 @Override
                 public void onNext(CommenBean<NewsCountBean> data) {
@@ -639,7 +640,7 @@ public class HomeFragment_new extends CommenBaseFragment<MainActivity> {
             // Both places must change together.
             mapParam.put("ip_url", "http://learning.example:8089/");
             String param = OtherUtils.appendStr(mapParam);
-            new RetrofitClient().getApiService().getLessonsInLearningByUrl("whj/mobile/learn/lessonsInLearning.html", param)
+            new RetrofitClient().getApiService().postFormMyCourseList("whj/mobile/learn/lessonsInLearning.html", param)
                     .compose(new IoMainTransformer<CommenBean<MyCourseListBean>>()).subscribe(new CommenObserver<CommenBean<MyCourseListBean>>(getHostActivity()) {
 
                 @Override

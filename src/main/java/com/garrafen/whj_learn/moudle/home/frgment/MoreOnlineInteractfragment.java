@@ -167,7 +167,7 @@ public class MoreOnlineInteractfragment extends CommenBaseFragment {
             map.put("isFront", "0");
             String params = OtherUtils.appendStr(map);
             new RetrofitClient().getApiService()
-                    .requestByUrl("whj/mobile/TrainOnline/classCenterList.html", params)
+                    .postFormInteractList("whj/mobile/TrainOnline/classCenterList.html", params)
                     .compose(new IoMainTransformer<MoreInteractListBean>())
                     .subscribe(new CommenObserver<MoreInteractListBean>(getHostActivity()) {
                         @Override

@@ -133,7 +133,7 @@ public class MoreOnlineInteractfragment1 extends CommenBaseFragment {
             }
 
             @Override
-            public void onEnrollClick(int position) {
+            public void onStudyClick(int position) {
                 enroll(dataList.get(position).getId(), position);
             }
         });
@@ -207,7 +207,7 @@ public class MoreOnlineInteractfragment1 extends CommenBaseFragment {
         // to fetchClassList, the other builds a form string for classCenterList.
         if (!OtherUtils.isSafe(getActivity())){
             new RetrofitClient().getApiService()
-                    .fetchClassList(userId,"",classs,isFront,pageSize,String.valueOf(pageIndex),"0")
+                    .getClassCenterList(userId,"",classs,isFront,pageSize,String.valueOf(pageIndex),"0")
                     .compose(new IoMainTransformer<MoreInteractListBean>())
                     .subscribe(new CommenObserver<MoreInteractListBean>(getHostActivity()) {
                         @Override
@@ -279,7 +279,7 @@ public class MoreOnlineInteractfragment1 extends CommenBaseFragment {
             headMap.put("isFront","0");
             String filed = OtherUtils.appendStr(headMap);
 
-            new RetrofitClient().getApiService().fetchClassCenterList("whj/mobile/TrainOnline/classCenterList.html",filed).compose(new IoMainTransformer<MoreInteractListBean>())
+            new RetrofitClient().getApiService().postFormInteractList("whj/mobile/TrainOnline/classCenterList.html",filed).compose(new IoMainTransformer<MoreInteractListBean>())
                     .subscribe(new CommenObserver<MoreInteractListBean>(getHostActivity()) {
                         @Override
                         public void onNext(MoreInteractListBean moreInteractListBean) {
@@ -356,7 +356,7 @@ public class MoreOnlineInteractfragment1 extends CommenBaseFragment {
         // enroll.html. Otherwise enrollByUser is called. Both send the same classId, userId and
         // encoded username.
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(getActivity()).getNight_theme())) {
-            new RetrofitClient().getApiService().enrollByUser(classId, BaseApplication.getInstance().getUser_2().getUserId(), username)
+            new RetrofitClient().getApiService().enrollTrainUser(classId, BaseApplication.getInstance().getUser_2().getUserId(), username)
                     .compose(new IoMainTransformer<CommenBean<ResponseBody>>())
                     .subscribe(new CommenObserver<CommenBean<ResponseBody>>(getActivity()) {
                         @Override
@@ -387,7 +387,7 @@ public class MoreOnlineInteractfragment1 extends CommenBaseFragment {
             headMap.put("userId", BaseApplication.getInstance().getUser_2().getUserId());
             headMap.put("username", username);
             String filed = OtherUtils.appendStr(headMap);
-            new RetrofitClient().getApiService().enrollByForm("whj/mobile/trainEnroll/enroll.html", filed)
+            new RetrofitClient().getApiService().postFormEnrollStatus("whj/mobile/trainEnroll/enroll.html", filed)
                     .compose(new IoMainTransformer<CommenBean<ResponseBody>>())
                     .subscribe(new CommenObserver<CommenBean<ResponseBody>>(getActivity()) {
                         @Override

@@ -136,7 +136,7 @@ public class AnswerActivity extends CommenBaseActivity {
         String userId = BaseApplication.getInstance().getUser_2().getUserId();
         replyt = new ByteEncoder().encode(replyt.getBytes());
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
-            new RetrofitClient().getApiService().saveAnswer("answer", userId, "", questionId, replyt, exportPicImg)
+            new RetrofitClient().getApiService().saveOnlineAnswer("answer", userId, "", questionId, replyt, exportPicImg)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
@@ -172,7 +172,7 @@ public class AnswerActivity extends CommenBaseActivity {
             map.put("replyt", replyt);
             map.put("exportPicImg", exportPicImg);
             String teac = OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().postSaveAnswer("whj/onlineanswer/toSave.html", teac)
+            new RetrofitClient().getApiService().postFormQuestionSubmit("whj/onlineanswer/toSave.html", teac)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
@@ -302,7 +302,7 @@ public class AnswerActivity extends CommenBaseActivity {
             hz = fileNames[1];
         }
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
-            new RetrofitClient().getApiService().uploadPic(picBase64, hz, filename)
+            new RetrofitClient().getApiService().uploadPictureBase64(picBase64, hz, filename)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
@@ -343,7 +343,7 @@ public class AnswerActivity extends CommenBaseActivity {
             map.put("hz", hz);
             map.put("filename", filename);
             String teac = OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().postUploadPic("/uploadApp/uploadpic.html", teac)
+            new RetrofitClient().getApiService().postFormUploadHeadImage("/uploadApp/uploadpic.html", teac)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override

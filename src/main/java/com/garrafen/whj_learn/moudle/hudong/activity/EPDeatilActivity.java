@@ -59,20 +59,6 @@ public class EPDeatilActivity extends CommenBaseActivity {
 
 
     private void clearDisposables() {
-        wv.setWebViewClient(new WebViewClient() {
-            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                String url_t = "";
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    url_t = request.getUrl().toString();
-                } else {
-                    url_t = request.toString();
-                }
-                view.loadUrl(url_t);
-                return true;
-            }
-        });
         wv.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
@@ -87,6 +73,19 @@ public class EPDeatilActivity extends CommenBaseActivity {
             }
         });
         wv.setWebViewClient(new WebViewClient() {
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                String url_t = "";
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    url_t = request.getUrl().toString();
+                } else {
+                    url_t = request.toString();
+                }
+                view.loadUrl(url_t);
+                return true;
+            }
+
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 showProgress(true);

@@ -242,7 +242,7 @@ public class OnlineAnswerActivity extends CommenBaseActivity {
             // TextUtils.equals returns false for a missing extra. Only the "my questions" page is
             // refreshed; the other two keep their data.
             if (TextUtils.equals(intent.getStringExtra("hudong"), "1")) {
-                questionFragment.refreshData();
+                questionFragment.isUserVisible();
             }
 
         }

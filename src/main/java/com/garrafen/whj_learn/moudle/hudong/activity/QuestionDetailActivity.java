@@ -319,7 +319,7 @@ public class QuestionDetailActivity extends CommenBaseActivity {
 			// The map is flattened into one parameter string for the path-based request.
 			String str1 = OtherUtils.appendStr(params);
 			new RetrofitClient().getApiService().
-					getQuestionDetailWithParams("whj/onlineanswer/toDetail.html",str1)
+					postFormQuestionDetail("whj/onlineanswer/toDetail.html",str1)
 					.compose(new IoMainTransformer<CommenBean<QuestionDetailBean>>())
 					.subscribe(new CommenObserver<CommenBean<QuestionDetailBean>>(QuestionDetailActivity.this) {
 
@@ -427,7 +427,7 @@ public class QuestionDetailActivity extends CommenBaseActivity {
 				// The night theme preference "1" selects the path-based request, and any other
 				// value selects the direct call.
 				if (!TextUtils.equals("1",PreferenceUtils.getInstance(QuestionDetailActivity.this).getNight_theme())){//日间模式
-					new RetrofitClient().getApiService().solveQuestion(questionId)
+					new RetrofitClient().getApiService().updateSolution(questionId)
 							.compose(new IoMainTransformer<CommenBean<ResponseBody>>())
 							.subscribe(new CommenObserver<CommenBean<ResponseBody>>(QuestionDetailActivity.this) {
 								@Override
@@ -470,7 +470,7 @@ public class QuestionDetailActivity extends CommenBaseActivity {
 					params.put("qid", questionId);
 					String str1 = OtherUtils.appendStr(params);
 					new RetrofitClient().getApiService().
-							updateSolution("whj/onlineanswer/updSolution.html", str1)
+							postFormQuestionAction("whj/onlineanswer/updSolution.html", str1)
 							.compose(new IoMainTransformer<CommenBean<ResponseBody>>())
 							.subscribe(new CommenObserver<CommenBean<ResponseBody>>(QuestionDetailActivity.this) {
 								@Override
@@ -571,7 +571,7 @@ public class QuestionDetailActivity extends CommenBaseActivity {
 					params.put("qid", questionId);
 					String str1 = OtherUtils.appendStr(params);
 					new RetrofitClient().getApiService().
-							problemTipOff("whj/onlineanswer/problemTipOff.html", str1)
+							postFormQuestionAction("whj/onlineanswer/problemTipOff.html", str1)
 							.compose(new IoMainTransformer<CommenBean<ResponseBody>>())
 							.subscribe(new CommenObserver<CommenBean<ResponseBody>>(QuestionDetailActivity.this) {
 								@Override

@@ -34,7 +34,7 @@ public class QuestionDetailActivity_ViewBinding implements Unbinder {
     target.ig3 = Utils.findRequiredViewAsType(source, R.id.ig_3, "field 'ig3'", ImageView.class);
     target.igOk = Utils.findRequiredViewAsType(source, R.id.ig_ok, "field 'igOk'", ImageView.class);
     target.recy1 = Utils.findRequiredViewAsType(source, R.id.rcy_1, "field 'recy1'", RecyclerView.class);
-    target.ll = Utils.findRequiredViewAsType(source, R.id.ll_ig, "field 'll'", LinearLayout.class);
+    target.picLayout = Utils.findRequiredViewAsType(source, R.id.ll_ig, "field 'll'", LinearLayout.class);
   }
 
   @Override
@@ -57,6 +57,6 @@ public class QuestionDetailActivity_ViewBinding implements Unbinder {
     target.ig3 = null;
     target.igOk = null;
     target.recy1 = null;
-    target.ll = null;
+    target.picLayout = null;
   }
 }

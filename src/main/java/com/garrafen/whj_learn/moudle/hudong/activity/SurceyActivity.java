@@ -126,7 +126,7 @@ public class SurceyActivity extends CommenBaseActivity {
 
 
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(SurceyActivity.this).getNight_theme())) {
-            new RetrofitClient().getApi().getSurveyList(username, e_keyword, pageSize, String.valueOf(pageIndex))
+            new RetrofitClient().getApiService().getSurveyList(username, e_keyword, pageSize, String.valueOf(pageIndex))
                     .compose(new IoMainTransformer<CommenBean<SurceyListBean>>())
 
                     .subscribe(new CommenObserver<CommenBean<SurceyListBean>>(this) {
@@ -188,7 +188,7 @@ public class SurceyActivity extends CommenBaseActivity {
             map.put("pageSize", pageSize);
             map.put("currentPage", String.valueOf(pageIndex));
             String info = OtherUtils.appendStr(map);
-            new RetrofitClient().getApi().getSurveyListByUrl("whj/qnSurvey/getQnSurveyList.html", info)
+            new RetrofitClient().getApiService().postFormSurveyList("whj/qnSurvey/getQnSurveyList.html", info)
                     .compose(new IoMainTransformer<CommenBean<SurceyListBean>>())
 
                     .subscribe(new CommenObserver<CommenBean<SurceyListBean>>(this) {
@@ -256,6 +256,7 @@ public class SurceyActivity extends CommenBaseActivity {
     @OnClick(R.id.ll_btn_search)
     public void onClick() {
         keyword = etMineSearch.getText().toString().trim();
+        pageIndex = 1;
         onRefreshData();
 
 

@@ -100,7 +100,7 @@ public class SurceyActivityDetaila1 extends CommenBaseActivity {
         String username = byteEncoder.encode(BaseApplication.getInstance().getUser_2().getUserName().getBytes());
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
 
-            new RetrofitClient().getApi().getSurveyDetail(username,surveyId)
+            new RetrofitClient().getApiService().getSurveyDetail(username,surveyId)
                     .compose(new IoMainTransformer<CommenBean<SurveyDeatilBean>>())
 
                     .subscribe(new CommenObserver<CommenBean<SurveyDeatilBean>>(this) {
@@ -121,7 +121,7 @@ public class SurceyActivityDetaila1 extends CommenBaseActivity {
                                   if(bean.getData().getQnSurveyQuestion()!=null&&bean.getData().getQnSurveyQuestion().size()>0)
 
                                   questionList=  bean.getData().getQnSurveyQuestion();
-                                if(adapter!=null) adapter.setItems(questionList);
+                                if(adapter!=null) adapter.setNewData(questionList);
 
                                } else {
                                    Toast.makeText(SurceyActivityDetaila1.this,bean.getMsg(),Toast.LENGTH_LONG).show();
@@ -134,7 +134,7 @@ public class SurceyActivityDetaila1 extends CommenBaseActivity {
             map.put("username", username);
             map.put("id", surveyId);
             String info = OtherUtils.appendStr(map);
-            new RetrofitClient().getApi().getSurveyDetailByUrl("whj/qnSurvey/toDetail.html",info)
+            new RetrofitClient().getApiService().postFormSurveyDetail("whj/qnSurvey/toDetail.html",info)
                     .compose(new IoMainTransformer<CommenBean<SurveyDeatilBean>>())
 
                     .subscribe(new CommenObserver<CommenBean<SurveyDeatilBean>>(this) {
@@ -155,7 +155,7 @@ public class SurceyActivityDetaila1 extends CommenBaseActivity {
                                 if(bean.getData().getQnSurveyQuestion()!=null&&bean.getData().getQnSurveyQuestion().size()>0)
 
                                     questionList=  bean.getData().getQnSurveyQuestion();
-                                if(adapter!=null) adapter.setItems(questionList);
+                                if(adapter!=null) adapter.setNewData(questionList);
 
                             } else {
                                 Toast.makeText(SurceyActivityDetaila1.this,bean.getMsg(),Toast.LENGTH_LONG).show();

@@ -54,13 +54,6 @@ public class SurceyActivityDetaila2 extends CommenBaseActivity {
         type = intent.getStringExtra("type");
      }
     private void clearDisposables() {
-        wv.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                view.loadUrl(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? request.getUrl().toString() : request.toString());
-                return true;
-            }
-        });
         wv.setWebChromeClient(new WebChromeClient() {
 
             @Override
@@ -76,6 +69,12 @@ public class SurceyActivityDetaila2 extends CommenBaseActivity {
             }
         });
         wv.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                view.loadUrl(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? request.getUrl().toString() : request.toString());
+                return true;
+            }
+
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 showProgress(true);

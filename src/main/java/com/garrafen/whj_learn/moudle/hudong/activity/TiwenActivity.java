@@ -42,7 +42,7 @@ import com.test.ByteEncoder;
 import com.test.CommenObserver;
 import com.test.IoMainTransformer;
 import com.test.RetrofitClient;
-import com.test.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -305,7 +305,7 @@ public class TiwenActivity extends CommenBaseActivity {
             dataMap.put("ftpPh", uploadedPaths);
             dataMap.put("major", majorCode);
             String param = OtherUtils.appendStr(dataMap);
-            new RetrofitClient().getApiService().saveQuestionByUrl("whj/onlineanswer/toSave.html", param)
+            new RetrofitClient().getApiService().postFormQuestionSubmit("whj/onlineanswer/toSave.html", param)
                     .compose(new IoMainTransformer<>()).subscribe(new CommenObserver(this) {
                 @Override
                 public void onNext(Object result) {
@@ -381,7 +381,7 @@ public class TiwenActivity extends CommenBaseActivity {
             Map<String, String> dataMap = new HashMap<>();
             dataMap.put("type", "1");
             String param = OtherUtils.appendStr(dataMap);
-            new RetrofitClient().getApiService().getMajorListByUrl("whj/onlineanswer/majorList.html", param)
+            new RetrofitClient().getApiService().postFormMajor("whj/onlineanswer/majorList.html", param)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
@@ -422,7 +422,7 @@ public class TiwenActivity extends CommenBaseActivity {
     private void loadSpecialists(String major) {
         showProgress(true);
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
-            new RetrofitClient().getApiService().getSpecialistList(major)
+            new RetrofitClient().getApiService().exportSpecialistList(major)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
@@ -490,7 +490,7 @@ public class TiwenActivity extends CommenBaseActivity {
                                         }
                                         selectedIndex.add(position);
                                         tagAdapter.setSelectedList(selectedIndex);
-                                        flowLayout.a();
+                                        flowLayout.onChanged();
                                         return true;
                                     }
 
@@ -532,7 +532,7 @@ public class TiwenActivity extends CommenBaseActivity {
             Map<String, String> dataMap = new HashMap<>();
             dataMap.put("major", major);
             String param = OtherUtils.appendStr(dataMap);
-            new RetrofitClient().getApiService().getSpecialistListByUrl("whj/onlineanswer/exportList.html", param)
+            new RetrofitClient().getApiService().postFormSpecialist("whj/onlineanswer/exportList.html", param)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
@@ -592,7 +592,7 @@ public class TiwenActivity extends CommenBaseActivity {
                                         }
                                         selectedIndex.add(position);
                                         tagAdapter.setSelectedList(selectedIndex);
-                                        flowLayout.a();
+                                        flowLayout.onChanged();
                                         return true;
                                     }
 
@@ -773,7 +773,7 @@ public class TiwenActivity extends CommenBaseActivity {
         }
 
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
-            new RetrofitClient().getApiService().uploadPic(bitmapBase64, suffix, fileName)
+            new RetrofitClient().getApiService().uploadPictureBase64(bitmapBase64, suffix, fileName)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
@@ -818,7 +818,7 @@ public class TiwenActivity extends CommenBaseActivity {
             dataMap.put("hz", suffix);
             dataMap.put("filename", fileName);
             String param = OtherUtils.appendStr(dataMap);
-            new RetrofitClient().getApiService().uploadPicByUrl("/uploadApp/uploadpic.html", param)
+            new RetrofitClient().getApiService().postFormUploadHeadImage("/uploadApp/uploadpic.html", param)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override

@@ -126,7 +126,7 @@ public class SurveyDeatilAdapter1 extends BaseMultiItemQuickAdapter<SurveyDeatil
                 rv_group.setAdapter(adapter2);
                 adapter2.setNewData(groupList);
                 adapter2.notifyDataSetChanged();
-                adapter2.b(View.inflate(context, R.layout.v_empty_layout,null));
+                adapter2.setEmptyView(View.inflate(context, R.layout.v_empty_layout,null));
             }
     }
 
@@ -160,7 +160,7 @@ public class SurveyDeatilAdapter1 extends BaseMultiItemQuickAdapter<SurveyDeatil
                 adapter.notifyDataSetChanged();
             }
         });
-        adapter.setOnInputListener(new Survey1_CheckBoxAdapter.InputListener() {
+        adapter.setInputListener(new Survey1_CheckBoxAdapter.InputListener() {
             @Override
             public void onInputChanged(int position, String content) {
                    //设置输入框---调试

@@ -175,9 +175,9 @@ public class SurveyDeatilAdapter2 extends BaseMultiItemQuickAdapter<SurveyDeatil
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             groupRecyclerView.setLayoutManager(layoutManager);
             groupRecyclerView.setAdapter(groupAdapter);
-            groupAdapter.a(list);
+            groupAdapter.setNewData(list);
             groupAdapter.notifyDataSetChanged();
-            groupAdapter.b(View.inflate(context, R.layout.v_empty_layout, null));  //添加空布局
+            groupAdapter.setEmptyView(View.inflate(context, R.layout.v_empty_layout, null));  //添加空布局
         }
     }
 

@@ -238,7 +238,7 @@ public class HudongFragment extends CommenBaseFragment<CommenBaseActivity> {
 
             Log.e("内网穿透", "getData: " + finalUrl + "===+whj/onlineanswer/HotQuestionList.html");
 
-            new RetrofitClient().getApiService().postHotQuestionList("whj/onlineanswer/HotQuestionList.html", finalUrl).compose(new IoMainTransformer<CommenBean<HotQuestionListBean>>())
+            new RetrofitClient().getApiService().postFormHotQuestionList("whj/onlineanswer/HotQuestionList.html", finalUrl).compose(new IoMainTransformer<CommenBean<HotQuestionListBean>>())
                     .subscribe(new CommenObserver<CommenBean<HotQuestionListBean>>(getHostActivity()) {
                         @Override
                         public void onFailure(CommenBean<HotQuestionListBean> HotQuestionListBean) {

@@ -185,7 +185,7 @@ public class OnlineAnswerFragment extends CommenBaseFragment {
         } else {
             RetrofitClient retrofitClient = new RetrofitClient();
             retrofitClient.getApiService()
-                    .getMajorListByUrl("whj/onlineanswer/majorList.html", "1")
+                    .postFormMajor("whj/onlineanswer/majorList.html", OtherUtils.appendStr(java.util.Collections.singletonMap("type", "1")))
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<CommenBean<MajorBean>>(getHostActivity()) {
                         @Override
@@ -292,7 +292,7 @@ public class OnlineAnswerFragment extends CommenBaseFragment {
 
             RetrofitClient retrofitClient = new RetrofitClient();
             retrofitClient.getApiService()
-                    .getQuestionListByUrl("whj/onlineanswer/QuestionList.html", mapParams)
+                    .postFormOnlineAnswerList("whj/onlineanswer/QuestionList.html", mapParams)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<CommenBean<OnlineAnswerListBean>>(getHostActivity()) {
                         @Override

@@ -95,7 +95,7 @@ public class AdaptiveDeatilActivity extends CommenBaseActivity {
         // including null, uses getQualificationDetail. Both branches render the result the same
         // way.
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
-            new RetrofitClient().getApiService().getQualificationDetail(itemId).compose(new IoMainTransformer<>())
+            new RetrofitClient().getApiService().getTrainDetail(itemId).compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<QualificationDeatilBean>(this) {
                         @Override
                         public void onNext(QualificationDeatilBean dataListBean) {
@@ -126,7 +126,7 @@ public class AdaptiveDeatilActivity extends CommenBaseActivity {
             // The single item id is sent under the key "ids".
             map.put("ids", itemId);
             String ss = OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().getQualificationDetailByUrl("whj/mobile/archives/mtrain.html",ss).compose(new IoMainTransformer<>())
+            new RetrofitClient().getApiService().postFormQualificationDetail("whj/mobile/archives/mtrain.html",ss).compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<QualificationDeatilBean>(this) {
                         @Override
                         public void onNext(QualificationDeatilBean dataListBean) {

@@ -83,6 +83,14 @@ public class AdaptiveListActivity extends CommenBaseActivity {
         rv.setLayoutManager(layoutManager);
         adapter = new AdaptiveListAdapter(this);
         adapter.setOnItemClickListener(new AdaptiveListAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                Intent intent = new Intent(AdaptiveListActivity.this, AdaptiveDeatilActivity.class);
+                intent.putExtra("id", dataList.get(position).getId());
+                intent.putExtra("index", "2");
+                intent.putExtra("title", title + "详情");
+                startActivity(intent);
+            }
         });
         rv.setAdapter(adapter);
     }
@@ -99,7 +107,7 @@ public class AdaptiveListActivity extends CommenBaseActivity {
         // A night-theme preference of exactly "1" selects the URL-based request; otherwise
         // getTrainPlans is called. Both branches filter and render the same way.
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
-            new RetrofitClient().getApiService().getTrainPlans(PreferenceUtils.getInstance(this).getUserId(), title).compose(new IoMainTransformer<>())
+            new RetrofitClient().getApiService().getTrainPlanList(PreferenceUtils.getInstance(this).getUserId(), title).compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<List<AdaptiveBean>>(this) {
                         @Override
                         public void onNext(List<AdaptiveBean> dataListBean) {
@@ -137,7 +145,7 @@ public class AdaptiveListActivity extends CommenBaseActivity {
             // The encoded title is sent as trainType, not the raw text.
             map.put("trainType", title);
             String ss = OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().getTrainPlansByUrl("archivesTraining/manage/findTrainPlanByReq.html",ss).compose(new IoMainTransformer<>())
+            new RetrofitClient().getApiService().postFormTrainPlanList("archivesTraining/manage/findTrainPlanByReq.html",ss).compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<List<AdaptiveBean>>(this) {
                         @Override
                         public void onNext(List<AdaptiveBean> dataListBean) {

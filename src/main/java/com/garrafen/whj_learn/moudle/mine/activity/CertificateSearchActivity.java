@@ -83,7 +83,7 @@ public class CertificateSearchActivity extends CommenBaseActivity {
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean isEventBusEnabled() {
         return true;
     }
 
@@ -138,7 +138,7 @@ public class CertificateSearchActivity extends CommenBaseActivity {
                     // A new query always starts from page 1, so the success handler replaces the
                     // old results instead of appending to them.
                     pageIndex=1;
-                    refreshData();
+                    onRefreshData();
                 }
             }
         });
@@ -168,13 +168,16 @@ public class CertificateSearchActivity extends CommenBaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                // 输入停顿后再从第一页查询
+                handler.removeCallbacks(refreshRunnable);
+                handler.postDelayed(refreshRunnable, 500);
             }
         });
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void onRefreshData() {
+        super.onRefreshData();
         showProgress(true);
         // The trimmed query text is sent as ByteEncoder output, not as plain text. An empty query
         // becomes an encoded empty byte array.
@@ -184,7 +187,7 @@ public class CertificateSearchActivity extends CommenBaseActivity {
         // path-based endpoint as one string built by OtherUtils.appendStr. Any other value,
         // including null, uses the typed call.
         if(!TextUtils.equals("1", PreferenceUtils.getInstance(CertificateSearchActivity.this).getNight_theme())) {
-            new RetrofitClient().getApiService().getCertificateList(
+            new RetrofitClient().getApiService().getCertificateUsers(
                     BaseApplication.getInstance().getUser_2().getUserId()
                     , username
                     , pageSize
@@ -259,7 +262,7 @@ public class CertificateSearchActivity extends CommenBaseActivity {
             map.put("pageSize",pageSize);
             map.put("currentPage",String.valueOf(pageIndex));
             String detailStr= OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().getCertificateListByPath("/system/whjScanning/userList.html",detailStr)
+            new RetrofitClient().getApiService().postFormCertificateList("/system/whjScanning/userList.html",detailStr)
                     .compose(new IoMainThreadTransformer<>())
                     .subscribe(new CommenSilentObserver(this) {
                         @Override
@@ -336,7 +339,7 @@ public class CertificateSearchActivity extends CommenBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Drops pending messages so that refreshData cannot run on a destroyed activity.
+        // Drops pending messages so that onRefreshData cannot run on a destroyed activity.
         if (handler != null) {
             handler.removeCallbacks(refreshRunnable);
             handler.removeCallbacksAndMessages(null);
@@ -348,7 +351,7 @@ public class CertificateSearchActivity extends CommenBaseActivity {
             super.handleMessage(msg);
             // Every message resets to page 1, whatever its what value is.
             pageIndex = 1;
-            refreshData();
+            onRefreshData();
         }
     }
 }

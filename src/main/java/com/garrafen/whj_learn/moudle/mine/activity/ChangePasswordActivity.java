@@ -139,7 +139,7 @@ public class ChangePasswordActivity extends CommenBaseActivity implements TextWa
         // When the night_theme preference equals "1", the path-based endpoint is used with
         // username, oldPassword and newPassword joined by OtherUtils.appendStr.
         if(!TextUtils.equals("1", PreferenceUtils.getInstance(ChangePasswordActivity.this).getNight_theme())) {
-            new RetrofitClient().getApiService().modifyPassword(
+            new RetrofitClient().getApiService().changePassword(
                     userName,//加密后用户名
                     oldPasswordenStr,//加密后的旧密码
                     newPass)//加密后的新密码
@@ -174,7 +174,7 @@ public class ChangePasswordActivity extends CommenBaseActivity implements TextWa
             map.put("oldPassword",oldPasswordenStr);
             map.put("newPassword",newPass);
             String detailStr= OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().modifyPasswordByPath("whj/mobile/my/modifyPasswordAPP.html",detailStr)
+            new RetrofitClient().getApiService().postFormActionResult("whj/mobile/my/modifyPasswordAPP.html",detailStr)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override

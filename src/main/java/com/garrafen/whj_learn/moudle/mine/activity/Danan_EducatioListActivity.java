@@ -145,7 +145,7 @@ public class Danan_EducatioListActivity extends CommenBaseActivity {
             Map<String,String> map=new HashMap<>();
             map.put("username", userName);
             String detailStr= OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().getEducationListByPath("whj/mobile/archives/educationList.html",detailStr)
+            new RetrofitClient().getApiService().postFormEducationList("whj/mobile/archives/educationList.html",detailStr)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
@@ -179,8 +179,8 @@ public class Danan_EducatioListActivity extends CommenBaseActivity {
      * Pulling to refresh reloads the whole list, since this screen has no paging.
      */
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void onRefreshData() {
+        super.onRefreshData();
         loadEducationList();
     }
 }

@@ -128,7 +128,7 @@ public class Danan_InfoActivity extends CommenBaseActivity {
                 // A night theme value of exactly "1" selects the url-based request. Any other
                 // value, including null, uses the plain request.
                 if (!TextUtils.equals("1", PreferenceUtils.getInstance(Danan_InfoActivity.this).getNight_theme())) {
-                    new RetrofitClient().getApiService().getPersonalInfo(uname)
+                    new RetrofitClient().getApiService().getUserManageInfo(uname)
                             .compose(new IoMainTransformer<>())
                             .subscribe(new CommenObserver<PersonalinfoBean>(Danan_InfoActivity.this) {
                                 @Override
@@ -171,7 +171,7 @@ public class Danan_InfoActivity extends CommenBaseActivity {
                     Map<String, String> map = new HashMap<>();
                     map.put("username", uname);
                     String str = OtherUtils.appendStr(map);
-                    new RetrofitClient().getApiService().getPersonalInfoByUrl("whj/mobile/archives/usermanage.html", str)
+                    new RetrofitClient().getApiService().postFormPersonalInfo("whj/mobile/archives/usermanage.html", str)
                             .compose(new IoMainTransformer<>())
                             .subscribe(new CommenObserver<PersonalinfoBean>(Danan_InfoActivity.this) {
                                 @Override
@@ -238,7 +238,7 @@ public class Danan_InfoActivity extends CommenBaseActivity {
                     // "ids", not "id".
                     map.put("ids", recordId);
                     String str = OtherUtils.appendStr(map);
-                    new RetrofitClient().getApiService().getEducationByUrl("whj/mobile/archives/education.html", str)
+                    new RetrofitClient().getApiService().postFormArchiveInfo("whj/mobile/archives/education.html", str)
                             .compose(new IoMainTransformer<>())
                             .subscribe(new CommenObserver<PersonalinfoBean>(Danan_InfoActivity.this) {
                                 @Override
@@ -298,7 +298,7 @@ public class Danan_InfoActivity extends CommenBaseActivity {
                     Map<String, String> map = new HashMap<>();
                     map.put("ids", recordId);
                     String str = OtherUtils.appendStr(map);
-                    new RetrofitClient().getApiService().getPostChangeByUrl("whj/mobile/archives/postchange.html", str)
+                    new RetrofitClient().getApiService().postFormPersonalSummary("whj/mobile/archives/postchange.html", str)
                             .compose(new IoMainTransformer<>())
                             .subscribe(new CommenObserver<PersonalinfoBean>(Danan_InfoActivity.this) {
                                 @Override
@@ -329,7 +329,7 @@ public class Danan_InfoActivity extends CommenBaseActivity {
             case "4":
                 llHead.setVisibility(View.GONE);
                 if (!TextUtils.equals("1", PreferenceUtils.getInstance(Danan_InfoActivity.this).getNight_theme())) {
-                    new RetrofitClient().getApiService().getTraining(recordId)
+                    new RetrofitClient().getApiService().getTrainRecord(recordId)
                             .compose(new IoMainTransformer<>())
                             .subscribe(new CommenObserver<PersonalinfoBean>(Danan_InfoActivity.this) {
                                 @Override
@@ -358,7 +358,7 @@ public class Danan_InfoActivity extends CommenBaseActivity {
                     Map<String, String> map = new HashMap<>();
                     map.put("ids", recordId);
                     String str = OtherUtils.appendStr(map);
-                    new RetrofitClient().getApiService().getTrainingByUrl("whj/mobile/archives/mtrain.html", str)
+                    new RetrofitClient().getApiService().postFormPersonalRecord("whj/mobile/archives/mtrain.html", str)
                             .compose(new IoMainTransformer<>())
                             .subscribe(new CommenObserver<PersonalinfoBean>(Danan_InfoActivity.this) {
                                 @Override
@@ -389,7 +389,7 @@ public class Danan_InfoActivity extends CommenBaseActivity {
             case "5":
                 llHead.setVisibility(View.GONE);
                 if (!TextUtils.equals("1", PreferenceUtils.getInstance(Danan_InfoActivity.this).getNight_theme())) {
-                    new RetrofitClient().getApiService().getSkillCompetition(recordId)
+                    new RetrofitClient().getApiService().getSkillCompet(recordId)
                             .compose(new IoMainTransformer<>())
                             .subscribe(new CommenObserver<PersonalinfoBean>(Danan_InfoActivity.this) {
                                 @Override
@@ -418,7 +418,7 @@ public class Danan_InfoActivity extends CommenBaseActivity {
                     Map<String, String> map = new HashMap<>();
                     map.put("ids", recordId);
                     String str = OtherUtils.appendStr(map);
-                    new RetrofitClient().getApiService().getSkillCompetitionByUrl("whj/mobile/archives/skillcompet.html", str)
+                    new RetrofitClient().getApiService().postFormSkillList("whj/mobile/archives/skillcompet.html", str)
                             .compose(new IoMainTransformer<>())
                             .subscribe(new CommenObserver<PersonalinfoBean>(Danan_InfoActivity.this) {
                                 @Override
@@ -478,7 +478,7 @@ public class Danan_InfoActivity extends CommenBaseActivity {
                     Map<String, String> map = new HashMap<>();
                     map.put("ids", recordId);
                     String str = OtherUtils.appendStr(map);
-                    new RetrofitClient().getApiService().getSkillAppraisalByUrl("whj/mobile/archives/skillappra.html", str)
+                    new RetrofitClient().getApiService().postFormPersonalProfile("whj/mobile/archives/skillappra.html", str)
                             .compose(new IoMainTransformer<>())
                             .subscribe(new CommenObserver<PersonalinfoBean>(Danan_InfoActivity.this) {
                                 @Override
@@ -546,7 +546,7 @@ public class Danan_InfoActivity extends CommenBaseActivity {
             Map<String, String> map = new HashMap<>();
             map.put("username", uname);
             String str = OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().getUserInfoByUrl("whj/mobile/my/userinfo.html", str)
+            new RetrofitClient().getApiService().postFormUserInfo("whj/mobile/my/userinfo.html", str)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<CommenBean>(this) {
                         @Override

@@ -108,7 +108,7 @@ public class Danan_JobListActivity extends CommenBaseActivity {
 
 
 
-            new RetrofitClient().getApiService().getJobList(userName)
+            new RetrofitClient().getApiService().getPostChangeList(userName)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
@@ -148,7 +148,7 @@ public class Danan_JobListActivity extends CommenBaseActivity {
             map.put("username",userName);
             String params = OtherUtils.appendStr(map);
 
-            new RetrofitClient().getApiService().postJobList( "whj/mobile/archives/postchangeList.html",params)
+            new RetrofitClient().getApiService().postFormJobList( "whj/mobile/archives/postchangeList.html",params)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override

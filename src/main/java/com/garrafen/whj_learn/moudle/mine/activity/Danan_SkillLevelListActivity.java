@@ -83,7 +83,7 @@ public class Danan_SkillLevelListActivity extends CommenBaseActivity {
                     .compose(new IoMainThreadTransformer<>())
                     .subscribe(new CommenSilentObserver(this) {
                         @Override
-                        public void onResponse(Object info) {
+                        public void onFailure(Object info) {
                             finishLoading((CommenBean<SkillLevelBean>) info);
                         }
 
@@ -142,7 +142,7 @@ public class Danan_SkillLevelListActivity extends CommenBaseActivity {
                         }
 
                         public void finishLoading(CommenBean<SkillLevelBean> info) {
-                            super.onResponse(info);
+                            super.onFailure(info);
                             finishRefreshing();
                             showProgress(false);
                         }
@@ -154,11 +154,11 @@ public class Danan_SkillLevelListActivity extends CommenBaseActivity {
             map.put("pageSize", pageSize);
             map.put("currentPage", String.valueOf(pageIndex));
             String params = OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().postSkillLevelList("/whj/mobile/archives/skillLevelList.html", (params))
+            new RetrofitClient().getApiService().postFormSkillLevel("/whj/mobile/archives/skillLevelList.html", (params))
                     .compose(new IoMainThreadTransformer<>())
                     .subscribe(new CommenSilentObserver(this) {
                         @Override
-                        public void onResponse(Object info) {
+                        public void onFailure(Object info) {
                             finishLoading((CommenBean<SkillLevelBean>) info);
                         }
 
@@ -204,7 +204,7 @@ public class Danan_SkillLevelListActivity extends CommenBaseActivity {
                         }
 
                         public void finishLoading(CommenBean<SkillLevelBean> info) {
-                            super.onResponse(info);
+                            super.onFailure(info);
                             finishRefreshing();
                             showProgress(false);
                         }

@@ -108,7 +108,7 @@ public class Danan_SkillappraListActivity extends CommenBaseActivity {
 
 
 
-        new RetrofitClient().getApiService().getSkillappraList(userName)
+        new RetrofitClient().getApiService().getSkillAppraisalList(userName)
                 .compose(new IoMainTransformer<>())
                 .subscribe(new CommenObserver(this) {
                     @Override
@@ -147,7 +147,7 @@ public class Danan_SkillappraListActivity extends CommenBaseActivity {
             // OtherUtils.appendStr.
             map.put("username",userName);
             String params = OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().postSkillappraList( "whj/mobile/archives/skillappraList.html",params)
+            new RetrofitClient().getApiService().postFormSkillAppraisal( "whj/mobile/archives/skillappraList.html",params)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override

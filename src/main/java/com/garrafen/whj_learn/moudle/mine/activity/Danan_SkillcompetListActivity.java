@@ -114,7 +114,7 @@ public class Danan_SkillcompetListActivity extends CommenBaseActivity {
 
         // the stored night_theme flag decides which endpoint serves the list
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
-            new RetrofitClient().getApi().getSkillcompetList(username)
+            new RetrofitClient().getApiService().getSkillCompetList(username)
                     .compose(new IoMainTransformer<DananSkillBean>())
                     .subscribe(new CommenObserver<DananSkillBean>(this) {
                         @Override
@@ -154,7 +154,7 @@ public class Danan_SkillcompetListActivity extends CommenBaseActivity {
             param.put("username", username);
             String sign = OtherUtils.appendStr(param);
 
-            new RetrofitClient().getApi().getSkillcompetListByPath("whj/mobile/archives/skillcompetList.html", sign)
+            new RetrofitClient().getApiService().postFormSkillListNew("whj/mobile/archives/skillcompetList.html", sign)
                     .compose(new IoMainTransformer<DananSkillBean>())
                     .subscribe(new CommenObserver<DananSkillBean>(this) {
                         @Override

@@ -113,7 +113,7 @@ public class Danan_TrainListActivity extends CommenBaseActivity {
 
         // the stored night_theme flag decides which endpoint serves the list
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
-            new RetrofitClient().getApi().getTrainList(username, trainType)
+            new RetrofitClient().getApiService().getTrainList(username, trainType)
                     .compose(new IoMainTransformer<DananTrainListBean>())
                     .subscribe(new CommenObserver<DananTrainListBean>(this) {
                         @Override
@@ -152,7 +152,7 @@ public class Danan_TrainListActivity extends CommenBaseActivity {
             param.put("trainType", trainType);
             String sign = OtherUtils.appendStr(param);
 
-            new RetrofitClient().getApi().getTrainListByPath("archivesTraining/manage/findTrainPlanByReq.html", sign)
+            new RetrofitClient().getApiService().postFormTrainList("whj/mobile/archives/mtrainList.html", sign)
                     .compose(new IoMainTransformer<DananTrainListBean>())
                     .subscribe(new CommenObserver<DananTrainListBean>(this) {
                         @Override

@@ -114,6 +114,8 @@ public class MineInfoActivity extends CommenBaseActivity {
         reHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // 从相册选图，结果进入 onActivityResult 的 0（裁剪）
+                SelectphotoUtils.openAlbum(MineInfoActivity.this);
             }
         });
     }
@@ -226,7 +228,7 @@ public class MineInfoActivity extends CommenBaseActivity {
             map.put("username", ruName);
             String ruParam = OtherUtils.appendStr(map);
             new RetrofitClient().getApiService()
-                    .getUserInfoByUrl("whj/mobile/my/userinfo.html", ruParam)
+                    .postFormUserInfo("whj/mobile/my/userinfo.html", ruParam)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(MineInfoActivity.this) {
                         @Override
@@ -326,7 +328,7 @@ public class MineInfoActivity extends CommenBaseActivity {
         // by appendStr. Any other value, including null, uses the typed uploadHeadPic call.
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
             new RetrofitClient().getApiService()
-                    .uploadHeadPic(picBase64, finalHouzhui, filename)
+                    .uploadPictureBase64(picBase64, finalHouzhui, filename)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(MineInfoActivity.this) {
                         @Override
@@ -370,7 +372,7 @@ public class MineInfoActivity extends CommenBaseActivity {
             map.put("filename", filename1);
             String param = OtherUtils.appendStr(map);
             new RetrofitClient().getApiService()
-                    .uploadHeadPicByUrl("/uploadApp/uploadpic.html", param)
+                    .postFormUploadHeadImage("/uploadApp/uploadpic.html", param)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
@@ -416,7 +418,7 @@ public class MineInfoActivity extends CommenBaseActivity {
                 BaseApplication.getInstance().getUser_2().getUserName().getBytes());
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
             new RetrofitClient().getApiService()
-                    .updateHeadPic(ruName1, fileName, filePath)
+                    .updatePicture(ruName1, fileName, filePath)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(MineInfoActivity.this) {
                         @Override
@@ -452,7 +454,7 @@ public class MineInfoActivity extends CommenBaseActivity {
             map.put("atta007", filePath);
             String ruParam = OtherUtils.appendStr(map);
             new RetrofitClient().getApiService()
-                    .updateHeadPicByUrl("whj/mobile/my/updatePic.html", ruParam)
+                    .postFormCommonAction("whj/mobile/my/updatePic.html", ruParam)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(MineInfoActivity.this) {
                         @Override

@@ -139,7 +139,7 @@ public class MinePointActivity extends CommenBaseActivity {
         // string. Any other value, including null, takes the typed getPoints call.
         if (!TextUtils.equals("1",PreferenceUtils.getInstance(this).getNight_theme())){
             new RetrofitClient().getApiService()
-                    .getPoints(BaseApplication.getInstance().getUser_2().getUserId(),
+                    .getPointsRules(BaseApplication.getInstance().getUser_2().getUserId(),
                             username,
                             time)
                     .compose(new IoMainTransformer<>())
@@ -313,7 +313,7 @@ public class MinePointActivity extends CommenBaseActivity {
 
 
             new RetrofitClient().getApiService()
-                    .getPointsByUrl("whj/points/pointsRules.html",
+                    .postFormPointRules("whj/points/pointsRules.html",
                             params)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {

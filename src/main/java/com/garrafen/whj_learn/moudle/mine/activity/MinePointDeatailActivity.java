@@ -157,7 +157,7 @@ public class MinePointDeatailActivity extends CommenBaseActivity {
 
         if (!TextUtils.equals("1",PreferenceUtils.getInstance(this).getNight_theme())){
             new RetrofitClient().getApiService()
-                    .getPointDetailList(username)
+                    .getThreeDayPoints(username)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
@@ -227,7 +227,7 @@ public class MinePointDeatailActivity extends CommenBaseActivity {
 
 
             new RetrofitClient().getApiService()
-                    .getPointDetailListByUrl("whj/points/thrDayData.html",
+                    .postFormPointDetails("whj/points/thrDayData.html",
                             params)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {

@@ -212,7 +212,7 @@ public class MineSettingActivity extends CommenBaseActivity {
             String resultData5 = OtherUtils.appendStr(map2);
             // The handler below duplicates the one in the first branch, so any change to the
             // update flow must be made in both.
-            new RetrofitClient().getApiService().getAppVersionByPath("whj/mobile/AppVersion/selectAppVersion.html", resultData5)
+            new RetrofitClient().getApiService().postFormAppVersion("whj/mobile/AppVersion/selectAppVersion.html", resultData5)
                     .compose(new IoMainTransformer<CommenBean<AppVersion>>())
                     .subscribe(new CommenObserver<CommenBean<AppVersion>>(this) {
                         @Override

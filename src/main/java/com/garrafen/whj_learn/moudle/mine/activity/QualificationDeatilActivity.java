@@ -106,7 +106,7 @@ loadData();
         //根据配置选择接口
         if(!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())){
 
-            new RetrofitClient().getApiService().getQualificationDetail(id)
+            new RetrofitClient().getApiService().getTrainDetail(id)
                     .compose(new IoMainTransformer<QualificationDeatilBean>())
                     .subscribe(new CommenObserver<QualificationDeatilBean>(this) {
                         @Override
@@ -144,7 +144,7 @@ loadData();
             map2.put("ids", id);
 
             String resultData5 = OtherUtils.appendStr(map2);
-            new RetrofitClient().getApiService().getQualificationDetailByPath("whj/mobile/archives/mtrain.html", resultData5)
+            new RetrofitClient().getApiService().postFormQualificationDetail("whj/mobile/archives/mtrain.html", resultData5)
                     .compose(new IoMainTransformer<QualificationDeatilBean>())
                     .subscribe(new CommenObserver<QualificationDeatilBean>(this) {
                         @Override

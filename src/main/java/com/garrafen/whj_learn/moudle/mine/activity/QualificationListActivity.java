@@ -154,7 +154,7 @@ public class QualificationListActivity extends CommenBaseActivity {
             map2.put("trainType", titleStr);
 
             String resultData5 = OtherUtils.appendStr(map2);
-            new RetrofitClient().getApiService().getQualificationListByPath("whj/mobile/archives/mtrainList.html", resultData5)
+            new RetrofitClient().getApiService().postFormQualificationList("whj/mobile/archives/mtrainList.html", resultData5)
                     .compose(new IoMainTransformer<QualificationListBean>())
                     .subscribe(new CommenObserver<QualificationListBean>(this) {
                         @Override

@@ -11,8 +11,12 @@ import com.garrafen.whj_learn.base.CommenBaseActivity;
 import com.garrafen.whj_learn.moudle.learn.new_learn.videoplayer.SampleControlVideo;
 import com.garrafen.whj_learn.moudle.mine.bean.SourceBean;
 import com.garrafen.whj_learn.utils.OtherUtils;
-import com.test.FullScreenHelper;
-import com.test.OrientationHelper;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
+import com.test.VideoModel;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 public class SourceDeatilActivity extends CommenBaseActivity {
 
@@ -32,7 +36,7 @@ public class SourceDeatilActivity extends CommenBaseActivity {
     private SourceBean source;
     private String baseUrl;
     private String videoUrl;
-    private OrientationHelper orientationHelper;
+    private OrientationUtils orientationHelper;
     private View playButton;
 
     @Override
@@ -40,7 +44,7 @@ public class SourceDeatilActivity extends CommenBaseActivity {
         playButton = findViewById(R.id.playBtn);
         // The orientation helper needs the bound video view, so it is created only after view
         // binding has filled videoView.
-        orientationHelper = new OrientationHelper(SourceDeatilActivity.this, videoView);
+        orientationHelper = new OrientationUtils(SourceDeatilActivity.this, videoView);
         videoView.setLockLand(true);
         videoView.setThumbPlay(false);
         videoView.setIsTouchWiget(false);
@@ -63,7 +67,7 @@ public class SourceDeatilActivity extends CommenBaseActivity {
             videoUrl = baseUrl + source.getUrl() + ".m3u8";
         }
 
-        videoView.playList(videoUrl, true, "视频播放");
+        videoView.playList(new ArrayList<>(Collections.singletonList(new VideoModel("标准", videoUrl))), true, "视频播放");
         videoView.getTitleTextView().setVisibility(View.GONE);
         videoView.getBackButton().setVisibility(View.GONE);
         videoView.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
@@ -71,19 +75,19 @@ public class SourceDeatilActivity extends CommenBaseActivity {
             public void onClick(View v) {
                 // Enter and exit form a pair: entering toggles only when the state is not 0, and
                 // leaving toggles only when it is 0.
-                if (orientationHelper.getState() != 0) {
-                    orientationHelper.toggleOrientation();
+                if (orientationHelper.getScreenType() != 0) {
+                    orientationHelper.resolveByClick();
                 }
-                videoView.enterFullScreen(SourceDeatilActivity.this, false, true);
+                videoView.startWindowFullscreen(SourceDeatilActivity.this, false, true);
             }
         });
         videoView.setBackFromFullScreenListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (orientationHelper.getState() == 0) {
-                    orientationHelper.toggleOrientation();
+                if (orientationHelper.getScreenType() == 0) {
+                    orientationHelper.resolveByClick();
                 }
-                FullScreenHelper.exitFullScreen(SourceDeatilActivity.this);
+                GSYVideoManager.backFromWindowFull(SourceDeatilActivity.this);
             }
         });
 
@@ -95,7 +99,7 @@ public class SourceDeatilActivity extends CommenBaseActivity {
                 //隐藏开始播放按钮。
                 playButton.setVisibility(View.GONE);
                 //手动开始一次播放。
-                videoView.startPlay();
+                videoView.startPlayLogic();
             }
         });
     }
@@ -138,8 +142,8 @@ public class SourceDeatilActivity extends CommenBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FullScreenHelper.reset();
-        if (orientationHelper != null) orientationHelper.release();
+        GSYVideoManager.releaseAllVideos();
+        if (orientationHelper != null) orientationHelper.releaseListener();
     }
 
     @Override

@@ -159,7 +159,7 @@ public class SourceManageActivity extends CommenBaseActivity {
         // included, uses getResourceList. Both branches handle the response identically and must
         // be changed together.
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
-            new RetrofitClient().getApiService().getResourceList(BaseApplication.getInstance().getUser().getUserId(),
+            new RetrofitClient().getApiService().getResourceList(BaseApplication.getInstance().getUser_2().getUserId(),
                     String.valueOf(pageIndex), pageSize, resourceTypeId
             )
                     .compose(new IoMainThreadTransformer<CommenBean<SourceManageBean>>())
@@ -219,7 +219,7 @@ public class SourceManageActivity extends CommenBaseActivity {
             // These keys are the form field names the endpoint reads. pageSize is already a
             // String.
             Map<String, String> map = new HashMap<>();
-            map.put("userId", BaseApplication.getInstance().getUser().getUserId());
+            map.put("userId", BaseApplication.getInstance().getUser_2().getUserId());
             map.put("resource_type_id", resourceTypeId);
             map.put("pageSize", pageSize);
             map.put("currentPage", String.valueOf(pageIndex));
@@ -612,7 +612,7 @@ public class SourceManageActivity extends CommenBaseActivity {
         } else {
             Map<String, String> map = new HashMap<>();
             String param = OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().postFormSourceClasses("/whj/resource/resourceClassifyList.html", "1")
+            new RetrofitClient().getApiService().postFormSourceClasses("/whj/resource/resourceClassifyList.html", param)
                     .compose(new IoMainThreadTransformer<CommenBean<List<SourceClassBean>>>())
                     .subscribe(new CommenSilentObserver<CommenBean<List<SourceClassBean>>>(this) {
                         @Override

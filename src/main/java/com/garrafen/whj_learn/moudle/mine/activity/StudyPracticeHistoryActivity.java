@@ -105,7 +105,7 @@ public class StudyPracticeHistoryActivity extends CommenBaseActivity {
             map.put("pageSize", pageSize);
             map.put("currentPage", String.valueOf(pageIndex));
             String params = OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().requestByPath("whj/record/cexamRecord.html", params).compose(new IoMainTransformer<>()).subscribe(new CommenObserver<CommenBean<LearnPracticeHistoryBean>>(this) {
+            new RetrofitClient().getApiService().postFormPracticeHistory("whj/record/cexamRecord.html", params).compose(new IoMainTransformer<>()).subscribe(new CommenObserver<CommenBean<LearnPracticeHistoryBean>>(this) {
                 @Override
                 public void onFailure(CommenBean<LearnPracticeHistoryBean> response) {
                     super.onFailure(response);
@@ -156,7 +156,7 @@ public class StudyPracticeHistoryActivity extends CommenBaseActivity {
             });
         } else {
             Map<String, String> map = new HashMap<>();
-            new RetrofitClient().getApiService().getPracticeHistory(BaseApplication.getInstance().getUser_2().getUserId(), String.valueOf(year) , pageSize, String.valueOf(pageIndex)).compose(new IoMainTransformer<>()).subscribe(new CommenObserver<CommenBean<LearnPracticeHistoryBean>>(this) {
+            new RetrofitClient().getApiService().getPracticeRecord(BaseApplication.getInstance().getUser_2().getUserId(), String.valueOf(year) , pageSize, String.valueOf(pageIndex)).compose(new IoMainTransformer<>()).subscribe(new CommenObserver<CommenBean<LearnPracticeHistoryBean>>(this) {
                 @Override
                 public void onFailure(CommenBean<LearnPracticeHistoryBean> response) {
                     super.onFailure(response);

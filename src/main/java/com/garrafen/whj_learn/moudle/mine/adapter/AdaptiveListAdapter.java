@@ -83,6 +83,9 @@ public class AdaptiveListAdapter extends ListBaseAdapter<AdaptiveBean> {
         constraintLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(position);
+                }
             }
         });
     }
@@ -92,5 +95,6 @@ public class AdaptiveListAdapter extends ListBaseAdapter<AdaptiveBean> {
     }
 
     public interface OnItemClickListener {
+        void onItemClick(int position);
     }
 }

@@ -173,9 +173,8 @@ public class PointChartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public int getItemViewType(int position) {
         if (position == 0) {
             return 0;
-        } else if (position == 31) {
-            // Position 31 is the footer in the 30-placeholder layout: header at 0, bars at 1 to
-            // 30, footer at 31.
+        } else if (position == getItemCount() - 1) {
+            // The last row is the footer: 31 in the 30-placeholder layout, n+1 with n entries.
             return 2;
         } else {
             return 1;

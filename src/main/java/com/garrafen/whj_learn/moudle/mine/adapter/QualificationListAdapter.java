@@ -28,7 +28,7 @@ public class QualificationListAdapter extends ListBaseAdapter<QualificationListB
 
     @Override
     public void renderItem(SuperViewHolder holder, int position) {
-        QualificationListBean.DataBean item = getDataList().get(position);
+        QualificationListBean.DataBean item = getItems().get(position);
         ConstraintLayout csl = holder.findView(R.id.ll_1);
         TextView tvState = holder.findView(R.id.tv_xueli);
         TextView tvTitle = holder.findView(R.id.tv_title1);

@@ -29,10 +29,10 @@ public class RollStudentAdapter extends ListBaseAdapter<StudentBean> {
     public void renderItem(SuperViewHolder holder, int position) {
         TextView tvTitle = holder.findView(R.id.tv_name);
         TextView tvState = holder.findView(R.id.tv_state);
-        tvTitle.setText(getDataList().get(position).getUname());
+        tvTitle.setText(getItems().get(position).getUname());
         // Only the exact string "1" counts as called; a null or any other value falls to the
         // absent branch, because TextUtils.equals treats null as unequal to "1".
-        if (TextUtils.equals(getDataList().get(position).getAid(), "1")) {
+        if (TextUtils.equals(getItems().get(position).getAid(), "1")) {
             tvState.setBackgroundResource(R.drawable.db_coner_5_color_808080);
             tvState.setText("已点名");
         } else {
@@ -45,7 +45,7 @@ public class RollStudentAdapter extends ListBaseAdapter<StudentBean> {
                 // The aid is read again at click time, so a row marked "1" after binding no longer
                 // fires the listener.
                 if (onItemClickListener!=null) {
-                    if (!TextUtils.equals(getDataList().get(position).getAid(), "1"))
+                    if (!TextUtils.equals(getItems().get(position).getAid(), "1"))
                         onItemClickListener.onItemClick(position);
                 }
             }

@@ -29,8 +29,8 @@ public class RollStudentAdapter1 extends ListBaseAdapter<StudentBean> {
     public void renderItem(SuperViewHolder holder, int position) {
         TextView tvTitle = holder.findView(R.id.tv_name);
         TextView tvState = holder.findView(R.id.tv_state);
-        tvTitle.setText(getDataList().get(position).getUname());
-        String signflag = getDataList().get(position).getSignflag();
+        tvTitle.setText(getItems().get(position).getUname());
+        String signflag = getItems().get(position).getSignflag();
         // The default covers a null or empty signflag, "1", and any code outside 2 to 6, so all of
         // these display as normal attendance.
         String state="正常出勤";

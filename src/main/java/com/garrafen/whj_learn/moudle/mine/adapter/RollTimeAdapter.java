@@ -26,7 +26,7 @@ public class RollTimeAdapter extends ListBaseAdapter<String> {
     @Override
     public void renderItem(SuperViewHolder holder, int position) {
         TextView tvTitle = holder.findView(R.id.tv1);
-        tvTitle.setText(getDataList().get(position));
+        tvTitle.setText(getItems().get(position));
         tvTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -65,7 +65,7 @@ public class RollTimeAdapter extends ListBaseAdapter<String> {
                         // as stateItem; the first six rows always pass an empty stateItem.
                         default:
                             rate="1";
-                            stateItem=getDataList().get(position);
+                            stateItem=getItems().get(position);
                             break;
 
                     }

@@ -28,7 +28,7 @@ public class SkillAppralListAdapter extends ListBaseAdapter<DananSkillappralBean
 
     @Override
     public void renderItem(SuperViewHolder holder, int position) {
-        DananSkillappralBean.DataBean item = getDataList().get(position);
+        DananSkillappralBean.DataBean item = getItems().get(position);
         ConstraintLayout csl = holder.findView(R.id.ll_1);
         TextView tvState = holder.findView(R.id.tv_xueli);
         TextView tvTitle = holder.findView(R.id.tv_title1);

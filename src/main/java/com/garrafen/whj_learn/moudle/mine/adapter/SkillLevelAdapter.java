@@ -25,7 +25,7 @@ public class SkillLevelAdapter extends ListBaseAdapter<SkillLevelBean.DataSource
 
     @Override
     public void renderItem(SuperViewHolder holder, int position) {
-        SkillLevelBean.DataSourceBean item = getDataList().get(position);
+        SkillLevelBean.DataSourceBean item = getItems().get(position);
         TextView tvGzName = holder.findView(R.id.tv_gz_name);
         TextView tvTime1 = holder.findView(R.id.tv_time1);
         TextView tvTime2 = holder.findView(R.id.tv_time2);

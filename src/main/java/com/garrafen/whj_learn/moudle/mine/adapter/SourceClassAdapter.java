@@ -30,7 +30,7 @@ public class SourceClassAdapter extends ListBaseAdapter<SourceClassBean> {
 
     @Override
     public void renderItem(SuperViewHolder holder, int position) {
-        SourceClassBean item = getDataList().get(position);
+        SourceClassBean item = getItems().get(position);
         boolean selected = item.isSelected();
         ConstraintLayout csl = holder.findView(R.id.csl);
         TextView tvClass = holder.findView(R.id.tv_class);

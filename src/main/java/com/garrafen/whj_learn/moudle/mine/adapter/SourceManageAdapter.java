@@ -28,7 +28,7 @@ public class SourceManageAdapter extends ListBaseAdapter<SourceBean> {
 
     @Override
     public void renderItem(SuperViewHolder holder, int position) {
-        SourceBean item = getDataList().get(position);
+        SourceBean item = getItems().get(position);
         ConstraintLayout csl = holder.findView(R.id.csl);
         TextView tvTitle = holder.findView(R.id.tv_title);
         ImageView ivPic = holder.findView(R.id.iv_pic);

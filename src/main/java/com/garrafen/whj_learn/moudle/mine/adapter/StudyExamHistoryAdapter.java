@@ -31,7 +31,7 @@ public class StudyExamHistoryAdapter extends ListBaseAdapter<LearnExamHostoryBea
 
     @Override
     public void renderItem(SuperViewHolder holder, int position) {
-        LearnExamHostoryBean.PageObjectBean item = getDataList().get(position);
+        LearnExamHostoryBean.PageObjectBean item = getItems().get(position);
         ConstraintLayout csl= holder.findView(R.id.csl);
         TextView tvTitle = holder.findView(R.id.tv_title);
         TextView tvCount = holder.findView(R.id.tv_count);

@@ -28,7 +28,7 @@ public class StudyHoursHistoryAdapter extends ListBaseAdapter<LearnHoursHistoryB
 
     @Override
     public void renderItem(SuperViewHolder holder, int position) {
-        LearnHoursHistoryBean.PageObjectBean item = getDataList().get(position);
+        LearnHoursHistoryBean.PageObjectBean item = getItems().get(position);
        ConstraintLayout csl= holder.findView(R.id.csl);
         TextView tvTitle2 = holder.findView(R.id.tv_title);
         TextView tvCount2 = holder.findView(R.id.tv_count);

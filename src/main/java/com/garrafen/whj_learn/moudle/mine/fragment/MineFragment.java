@@ -34,9 +34,9 @@ import com.garrafen.whj_learn.ui.MineRollActivity;
 import com.garrafen.whj_learn.utils.OtherUtils;
 import com.garrafen.whj_learn.utils.QRCodeUtil;
 import com.test.ByteEncoder;
-import com.test.ApiClient;
-import com.test.BaseObserver;
-import com.test.SchedulerTransformer;
+import com.test.RetrofitClient;
+import com.test.CommenObserver;
+import com.test.IoMainTransformer;
 import com.test.QrCodeDialog;
 
 import java.util.HashMap;
@@ -294,11 +294,11 @@ public class MineFragment extends CommenBaseFragment<CommenBaseActivity> impleme
         // isSafe picks the endpoint. False calls getUserInfo directly. True sends the same code as
         // "username" through getUserInfoByUrl, with params joined by appendStr.
         if(!OtherUtils.isSafe(getActivity())){
-             new ApiClient()
+             new RetrofitClient()
                     .getApiService()
                     .getUserInfo(userCode)
-                    .compose(new SchedulerTransformer<>())
-                    .subscribe(new BaseObserver(getActivity()) {
+                    .compose(new IoMainTransformer<>())
+                    .subscribe(new CommenObserver(getActivity()) {
                         @Override
                         public void onNext(Object o) {
                             bindUserInfo((CommenBean<UserBean>) o);
@@ -325,11 +325,11 @@ public class MineFragment extends CommenBaseFragment<CommenBaseActivity> impleme
             Map<String,String> params=new HashMap<>();
             params.put("username", userCode);
             String temp=OtherUtils.appendStr(params);
-            new ApiClient()
+            new RetrofitClient()
                     .getApiService()
-                    .getUserInfoByUrl("whj/mobile/my/userinfo.html",temp)
-                    .compose(new SchedulerTransformer<>())
-                    .subscribe(new BaseObserver(getActivity()) {
+                    .postFormUserInfo("whj/mobile/my/userinfo.html",temp)
+                    .compose(new IoMainTransformer<>())
+                    .subscribe(new CommenObserver(getActivity()) {
                         @Override
                         public void onNext(Object o) {
                             bindUserInfo((CommenBean<UserBean>) o);
@@ -363,11 +363,11 @@ public class MineFragment extends CommenBaseFragment<CommenBaseActivity> impleme
         // Same endpoint choice as the user info request, keyed by user id under "userid" on the
         // by-URL path.
         if(!OtherUtils.isSafe(getActivity())){
-            new ApiClient()
+            new RetrofitClient()
                     .getApiService()
                     .isCertificateAllowed(BaseApplication.getInstance().getUser_2().getUserId())
-                    .compose(new SchedulerTransformer<>())
-                    .subscribe(new BaseObserver(getActivity()) {
+                    .compose(new IoMainTransformer<>())
+                    .subscribe(new CommenObserver(getActivity()) {
                         @Override
                         public void onNext(Object o) {
                             bindCertificateState((CommenBean<String>) o);
@@ -390,11 +390,11 @@ public class MineFragment extends CommenBaseFragment<CommenBaseActivity> impleme
             Map<String,String> params=new HashMap<>();
             params.put("userid", BaseApplication.getInstance().getUser_2().getUserId());
             String temp=OtherUtils.appendStr(params);
-            new ApiClient()
+            new RetrofitClient()
                     .getApiService()
-                    .isCertificateAllowedByUrl("/system/whjScanning/certificateIsAllow.html",temp)
-                    .compose(new SchedulerTransformer<>())
-                    .subscribe(new BaseObserver(getActivity()) {
+                    .postFormStringValue("/system/whjScanning/certificateIsAllow.html",temp)
+                    .compose(new IoMainTransformer<>())
+                    .subscribe(new CommenObserver(getActivity()) {
                         @Override
                         public void onNext(Object o) {
                             bindCertificateState((CommenBean<String>) o);

@@ -159,7 +159,7 @@ public class RollDialogFragmentNew extends DialogFragment {
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(getActivity()).getNight_theme())) {
 
             new RetrofitClient().getApiService()
-                    .getSignTimeList(classId)
+                    .getRollStringList(classId)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<CommenBean<List<String>>>(getActivity()) {
 
@@ -206,7 +206,7 @@ public class RollDialogFragmentNew extends DialogFragment {
             map.put("classid", classId);
 
             String sign = OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().requestByUrl("/whj/mobile/teachercall/lsdmList.html", sign)
+            new RetrofitClient().getApiService().postFormStringList("/whj/mobile/teachercall/lsdmList.html", sign)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<CommenBean<List<String>>>(getActivity()) {
 

@@ -40,7 +40,7 @@ import com.garrafen.whj_learn.ui.MyPageFragmentAdapter;
 import com.garrafen.whj_learn.utils.LogUtil;
 import com.garrafen.whj_learn.utils.OtherUtils;
 import com.garrafen.whj_learn.utils.ToastUtil;
-import com.garrafen.whj_learn.widget.NoScrollViewPager;
+import com.garrafen.whj_learn.view.CustomScrollViewPager;
 import com.test.ByteEncoder;
 import com.test.RetrofitClient;
 import com.test.CommenObserver;
@@ -48,14 +48,14 @@ import com.test.IoMainTransformer;
 import com.test.ExamDialog;
 import com.test.LearnCompDialog;
 import com.test.ManualApplyDialog;
-import com.test.FullScreenHelper;
-import com.test.VideoProgressListener;
-import com.test.OrientationHelper;
-import com.test.SocketIO;
-import com.test.SocketClient;
-import com.test.SocketEmitter;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 import com.test.BookInfo;
-import com.test.VideoEventListener;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import java.math.BigDecimal;
 import java.net.URISyntaxException;
@@ -74,13 +74,13 @@ import org.peltevia.bean.PreferenceUtils;
 
 /**
  * Course detail screen: three tabs (Ml, JJ and XQ fragments), a video player and a socket used to
- * report study progress. The player calls reportProgress on this activity because it implements
+ * report study progress. The player calls onProgress on this activity because it implements
  * VideoProgressListener. Most server calls come in two forms chosen by the night_theme preference.
  * When it equals "1", the "ByPath" variant posts a parameter string built by OtherUtils.appendStr
  * to a fixed path. Otherwise the typed API method is called. loadCourseDetail chooses its form by
  * OtherUtils.isSafe(this) instead.
  */
-public class CourseDeatilActivity_new extends CommenBaseActivity implements VideoProgressListener {
+public class CourseDeatilActivity_new extends CommenBaseActivity implements GSYVideoProgressListener {
     private static final String TAG = CourseDeatilActivity_new.class.getSimpleName();
     private TextView joinButton;
     private View joinButtonLayout;
@@ -89,7 +89,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
 
     private View playButton;
     private ImageView coverImage;
-    private OrientationHelper orientationHelper;
+    private OrientationUtils orientationHelper;
 
     private boolean isJoined;
     private StudyTimerHandler timerHandler;
@@ -105,7 +105,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
     private ImageView tabLine2;
     private ImageView tabLine3;
 
-    private NoScrollViewPager viewPager;
+    private CustomScrollViewPager viewPager;
 
     private MlFragment mlFragment;
     private JJFragment jjFragment;
@@ -124,7 +124,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
     private TextView courseTimeView;
     private List<ResCourseDetailData.CourseinfoBean> courseItems = new ArrayList<>();
     /**
-     * Index into courseItems of the video item being played. reportProgress, showPopupDialog and
+     * Index into courseItems of the video item being played. onProgress, showPopupDialog and
      * playNextItem all read courseItems at this index, so it must stay below courseItems.size()
      * while the player reports.
      */
@@ -134,7 +134,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
 
     private ManualApplyDialog tipDialog;
     private ExamDialog examDialog;
-    private SocketClient socket;
+    private Socket socket;
     /**
      * Progress percentage last reported by the player (0–100), sent as timeTotal in socket
      * payloads. It is set to 100.0 when playback is within one second of the end.
@@ -160,7 +160,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
     private String encodedUserName;
     private String learnType;
     /**
-     * Threshold compared against the 0–100 progress in reportProgress. After loading it holds the
+     * Threshold compared against the 0–100 progress in onProgress. After loading it holds the
      * server percent, or 95.0 when the server sends 0.
      */
     private double completePercent = 0.95;
@@ -232,7 +232,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
         joinButton = findViewById(R.id.tv_btn_join);
         joinButtonLayout = findViewById(R.id.v_btn_join);
         videoPlayer = findViewById(R.id.video_view);
-        orientationHelper = new OrientationHelper(CourseDeatilActivity_new.this, videoPlayer);
+        orientationHelper = new OrientationUtils(CourseDeatilActivity_new.this, videoPlayer);
         playButton = findViewById(R.id.playBtn);
         coverImage = findViewById(R.id.coverImg);
         // Encoded once here and reused as the "username" of web-viewer URLs built in the path-form
@@ -285,7 +285,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
         viewPager.setAdapter(pageFragmentAdapter);
         // Swiping is off, so pages change only through the three title clicks; the listener below
         // keeps the colours and underlines in step.
-        viewPager.setScroll(false);
+        viewPager.setScrollable(false);
         // A limit of 3 keeps all three pages alive, so none is destroyed when switching tabs.
         viewPager.setOffscreenPageLimit(3);
 
@@ -335,10 +335,12 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
 
         //使用默认的socket地址
         connectSocketUrl(socketUrl);
+        // 每 5 秒把播放进度发给 socket（moblie-study-sum-android）
+        progressTimer.schedule(progressTask, 5000, 5000);
 
         // These callbacks drive the study-time clock. ExpTimer starts on start and resume clicks,
         // and its result is uploaded on stop clicks and on completion; onPause also uploads it.
-        videoPlayer.setVideoAllCallBack(new VideoEventListener() {
+        videoPlayer.setVideoAllCallBack(new VideoAllCallBack() {
             @Override
             public void onStartPrepared(String url, Object... objects) {
                 Log.e(TAG,"onAutoComplete:onStartPrepared ");
@@ -426,9 +428,9 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
                 Log.e("tmp", "onAutoComplete");
                 // Marks the current item 100 in the list, then saves the full duration as both
                 // current time and duration.
-                mlFragment.getAdapter().updateProgress(100.0, currentItemIndex);
+                mlFragment.isParentNotVisible().updateProgress(100.0, currentItemIndex);
                 saveLearningProgress(String.valueOf(maxPlayedSeconds), String.valueOf(maxPlayedSeconds));
-                mlFragment.getAdapter().notifyDataSetChanged();
+                mlFragment.isParentNotVisible().notifyDataSetChanged();
                 //自动完成后，直接上传学时
                 uploadStudyTime(ExpTimer.stop());
             }
@@ -469,7 +471,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
             public void onClickBlankFullscreen(String s, Object... objects) {
             }
         });
-        // Makes the player call reportProgress on this activity.
+        // Makes the player call onProgress on this activity.
         videoPlayer.setGSYVideoProgressListener(this);
 
         rightButton.setOnClickListener(new View.OnClickListener() {
@@ -547,8 +549,8 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
         String tmpUsername = encoder.encode(userName.getBytes());
         if (!OtherUtils.isSafe(this)) {
             new RetrofitClient()
-                    .getApi()
-                    .learnListDetail(tmpUsername, currId, learnType, "1")
+                    .getApiService()
+                    .getLearnListDetail(tmpUsername, currId, learnType, "1")
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
@@ -777,9 +779,9 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
                                     // elsewhere refers to this order.
                                     courseItems.clear();
                                     courseItems.addAll(data.getCourseinfo());
-                                    mlFragment.setData(courseItems);
-                                    xqFragment.setData(data,courseType);
-                                    jjFragment.setData(data.getCurinfo());
+                                    mlFragment.showCourseList(courseItems);
+                                    xqFragment.bindCourseDetail(data,courseType);
+                                    jjFragment.setCourseInfo(data.getCurinfo());
                                 }
                                 //课件列表不为空且没有lcwr010为0的课件时为true
                                 boolean gradual = false;
@@ -813,8 +815,8 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
             stringMap.put("flg", "1");
             String param = OtherUtils.appendStr(stringMap);
             new RetrofitClient()
-                    .getApi()
-                    .learnListDetailByPath("whj/mobile/learn/learnListDetail.html", param)
+                    .getApiService()
+                    .postFormCourseDetail("whj/mobile/learn/learnListDetail.html", param)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
@@ -1003,13 +1005,13 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
                                     }
                                     courseItems.clear();
                                     courseItems.addAll(data.getCourseinfo());
-                                    mlFragment.setData(courseItems);
-                                    xqFragment.setData(data,courseType);
-                                    jjFragment.setData(data.getCurinfo());
+                                    mlFragment.showCourseList(courseItems);
+                                    xqFragment.bindCourseDetail(data,courseType);
+                                    jjFragment.setCourseInfo(data.getCurinfo());
                                 } else {
                                     Log.i("dataTest", "数据源size为:" + data.getCourseinfo().size());
                                     // An empty course list shows the catalogue tab's empty state.
-                                    mlFragment.showEmpty();
+                                    mlFragment.isUserVisible();
                                 }
 
                                 //课件列表不为空且没有lcwr010为0的课件时为true
@@ -1060,7 +1062,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
                         // Orientation is toggled on entry only when getScreenType() is not 0, and
                         // on exit only when it is 0, so entry and exit flip it in opposite cases.
                         if (orientationHelper.getScreenType() != 0) {
-                            orientationHelper.toggleOrientation();
+                            orientationHelper.resolveByClick();
                         }
 
 
@@ -1071,9 +1073,9 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
                     @Override
                     public void onClick(View view) {
                         if (orientationHelper.getScreenType() == 0) {
-                            orientationHelper.toggleOrientation();
+                            orientationHelper.resolveByClick();
                         }
-                        FullScreenHelper.backFromFullscreen(CourseDeatilActivity_new.this);
+                        GSYVideoManager.backFromWindowFull(CourseDeatilActivity_new.this);
                     }
                 });
 
@@ -1133,7 +1135,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
         String tmpUsername = new ByteEncoder().encode(username.getBytes());
         //根据配置选择接口调用方式
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
-            new RetrofitClient().getApi().selectCourse(tmpUsername, courseId).compose(new IoMainTransformer<>())
+            new RetrofitClient().getApiService().selectCourse(tmpUsername, courseId).compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
                         public void onNext(Object o) {
@@ -1188,7 +1190,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
             stringMap.put("username", tmpUsername);
             stringMap.put("currId", courseId);
             String param = OtherUtils.appendStr(stringMap);
-            new RetrofitClient().getApi().selectCourseByPath("whj/mobile/learn/selectCource.html", param).compose(new IoMainTransformer<>())
+            new RetrofitClient().getApiService().postFormCommonAction("whj/mobile/learn/selectCource.html", param).compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
                         public void onNext(Object o) {
@@ -1247,9 +1249,10 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
             timerHandler = null;
         }
         super.onDestroy();
-        FullScreenHelper.releaseAllVideos();
+        GSYVideoManager.releaseAllVideos();
+        progressTimer.cancel();
         if (orientationHelper != null) {
-            orientationHelper.release();
+            orientationHelper.releaseListener();
         }
         disconnectSocket();
         EventBus.getDefault().unregister(this);
@@ -1257,7 +1260,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
 
     /**
      * Replaces the socket with a new one for url without connecting it; connectSocket and
-     * reportProgress connect it. An empty url is a no-op and keeps the old socket. If the URI is
+     * onProgress connect it. An empty url is a no-op and keeps the old socket. If the URI is
      * rejected, the disconnected previous socket stays referenced.
      */
     private void connectSocketUrl(String url) {
@@ -1266,10 +1269,10 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
         disconnectSocket();
         {
             try {
-                SocketIO.Options options = new SocketIO.Options();
+                IO.Options options = new IO.Options();
                 options.forceNew = true;
-                socket = SocketIO.socket(url, options);
-                socket.on("connect", new SocketEmitter.Listener() {
+                socket = IO.socket(url, options);
+                socket.on("connect", new Emitter.Listener() {
                     @Override
                     public void call(Object... args) {
                         Log.e("socket", "connect");
@@ -1304,7 +1307,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
         }
         try {
             socket.disconnect();
-            socket.off("connect", new SocketEmitter.Listener() {
+            socket.off("connect", new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     Log.e(TAG, "connect to socket.io " + socketUrl);
@@ -1364,8 +1367,8 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
                             courseItems.get(playingIndex).setProgress(progressValue);
                         }
                     }
-                    mlFragment.getAdapter().updateProgress(courseItems.get(playingIndex).getProgress(),playingIndex);
-                    mlFragment.getAdapter().notifyDataSetChanged();
+                    mlFragment.isParentNotVisible().updateProgress(courseItems.get(playingIndex).getProgress(),playingIndex);
+                    mlFragment.isParentNotVisible().notifyDataSetChanged();
                 } catch (Exception e) {
 
                 }
@@ -1398,7 +1401,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
         String usernameTmp = new ByteEncoder().encode(BaseApplication.getInstance().getUser_2().getUserName().getBytes());
 
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
-            new RetrofitClient().getApi().sumTodayLearnTime(usernameTmp, String.valueOf(timeTotal))
+            new RetrofitClient().getApiService().sumTodayLearnTime(usernameTmp, String.valueOf(timeTotal))
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
@@ -1420,7 +1423,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
             stringMap.put("username", usernameTmp);
             stringMap.put("timeTotal", String.valueOf(timeTotal));
             String param = OtherUtils.appendStr(stringMap);
-            new RetrofitClient().getApi().sumTodayLearnTimeByPath("whj/mobile/learn/sumTodayLeanTime.html", param)
+            new RetrofitClient().getApiService().postFormLearnTimeAction("whj/mobile/learn/sumTodayLeanTime.html", param)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
@@ -1446,7 +1449,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
      * threshold and pushes forward-only progress to the socket and the list.
      */
     @Override
-    public void reportProgress(int progress, int secProgress, int currentPosition, int duration) {
+    public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
         Log.i("进度计算", "当前进度:" + progress + ";网络获取进度" + currentItemIndex);
         Log.e("190", "onProgress >> mSocket.connected() = " + socket.connected());
         if (!socket.connected()) {
@@ -1492,8 +1495,8 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
                         emitSocketEvent("moblie-video-study-status-android", studyParams);
                     }
                     courseItems.get(currentItemIndex).setProgress(progressCurrent.doubleValue());
-                    mlFragment.getAdapter().updateProgress(progressCurrent.doubleValue(),currentItemIndex);
-                    mlFragment.getAdapter().notifyDataSetChanged();
+                    mlFragment.isParentNotVisible().updateProgress(progressCurrent.doubleValue(),currentItemIndex);
+                    mlFragment.isParentNotVisible().notifyDataSetChanged();
                 }
             }
         }
@@ -1726,10 +1729,10 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
         // In full screen, back only leaves full screen. The callback is cleared before finish so
         // no player event reaches the closing screen.
         if (videoPlayer.isIfCurrentIsFullscreen()) {
-            FullScreenHelper.backFromFullscreen(CourseDeatilActivity_new.this);
+            GSYVideoManager.backFromWindowFull(CourseDeatilActivity_new.this);
 
             if (orientationHelper.getScreenType() == 0) {
-                orientationHelper.toggleOrientation();
+                orientationHelper.resolveByClick();
             }
 
         } else {
@@ -1746,7 +1749,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
     public void saveProgress(boolean finished) {
         showProgress(true);
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
-            new RetrofitClient().getApi().saveLearnProgress(BaseApplication.getInstance().getUser_2().getUserId(), lcwr002)
+            new RetrofitClient().getApiService().saveLearnProgress(BaseApplication.getInstance().getUser_2().getUserId(), lcwr002)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
@@ -1781,7 +1784,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
             stringMap.put("lcwr002", lcwr002);
             String param = OtherUtils.appendStr(stringMap);
 
-            new RetrofitClient().getApi().saveLearnProgressByPath("whj/mobile/learn/saveLearnProgress.html", param).compose(new IoMainTransformer<>())
+            new RetrofitClient().getApiService().postFormSaveProgress("whj/mobile/learn/saveLearnProgress.html", param).compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
                         public void onNext(Object o) {
@@ -1820,7 +1823,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
         String userName = BaseApplication.getInstance().getUser_2().getUserName();
         encoder.encode(userName.getBytes());
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
-            new RetrofitClient().getApi().saveLearningProgress(userName, lcwr005, lcwr002, currentTime, duration)
+            new RetrofitClient().getApiService().saveLearningProgress(userName, lcwr005, lcwr002, currentTime, duration)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
@@ -1840,7 +1843,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
             stringMap.put("currentTime", String.valueOf(currentTime));
             stringMap.put("duration", String.valueOf(duration));
             String param = OtherUtils.appendStr(stringMap);
-            new RetrofitClient().getApi().saveLearningProgressByPath("nnj/mobile/learn/saveLearningPrograss.html", param)
+            new RetrofitClient().getApiService().postFormSaveProgress("nnj/mobile/learn/saveLearningPrograss.html", param)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
@@ -1860,7 +1863,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
      */
     public void clearDisposables() {
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
-            new RetrofitClient().getApi().learnCwResult(BaseApplication.getInstance().getUser_2().getUserId(), lcwr002)
+            new RetrofitClient().getApiService().getLearnCwResult(BaseApplication.getInstance().getUser_2().getUserId(), lcwr002)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
@@ -1885,7 +1888,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
             stringMap.put("userId", BaseApplication.getInstance().getUser_2().getUserId());
             stringMap.put("lcwr002", lcwr002);
             String param = OtherUtils.appendStr(stringMap);
-            new RetrofitClient().getApi().learnCwResultByPath("whj/mobile/learn/learnCwResult.html", param).compose(new IoMainTransformer<>())
+            new RetrofitClient().getApiService().postFormLearnResult("whj/mobile/learn/learnCwResult.html", param).compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
                         public void onNext(Object o) {
@@ -1913,8 +1916,8 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
      */
     private void checkGraduation(boolean showMessage, boolean applyExam) {
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
-            new RetrofitClient().getApi()
-                    .graduationMain(
+            new RetrofitClient().getApiService()
+                    .getGraduationMain(
                             courseDetail.getCurinfo().getLeac001(),
                             BaseApplication.getInstance().getUser_2().getUserId(),
                             "coursePage",
@@ -1953,7 +1956,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
             stringMap.put("leac018", courseDetail.getCurinfo().getLeac018());
             stringMap.put("lere008", String.valueOf(courseDetail.getCurinfoDetail().getLERE008()));
             String param = OtherUtils.appendStr(stringMap);
-            new RetrofitClient().getApi().graduationMainByPath("whj/mobile/TrainGraduation/graduationMain.html", param)
+            new RetrofitClient().getApiService().postFormGraduationInfo("whj/mobile/TrainGraduation/graduationMain.html", param)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override
@@ -1990,8 +1993,8 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
         }
 
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
-            new RetrofitClient().getApi()
-                    .manualApplyGraduation(
+            new RetrofitClient().getApiService()
+                    .getClassManualApplicationGraduation(
                             courseDetail.getCurinfo().getLeac001(),
                             BaseApplication.getInstance().getUser_2().getUserId(),
                             "coursePage",
@@ -2029,7 +2032,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements Vide
             stringMap.put("isClass", isClass);
             String param = OtherUtils.appendStr(stringMap);
 
-            new RetrofitClient().getApi().manualApplyGraduationByPath("whj/mobile/TrainGraduation/classManualApplicationGraduation.html", param)
+            new RetrofitClient().getApiService().postFormGraduationAction("whj/mobile/TrainGraduation/classManualApplicationGraduation.html", param)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(this) {
                         @Override

@@ -158,7 +158,7 @@ public class InteractEstimateActivity extends CommenBaseActivity {
             map.put("currentPage", String.valueOf(pageIndex));
             String parms = OtherUtils.appendStr(map);
             new RetrofitClient().getApiService()
-                    .getEvaluateListByParams("whj/trainingEvaluate/evaluteList.html", parms)
+                    .postFormEstimateList("whj/trainingEvaluate/evaluteList.html", parms)
                     .compose(new IoMainTransformer<CommenBean<InteratEstimateLIstBean>>())
                     .subscribe(new CommenObserver<CommenBean<InteratEstimateLIstBean>>(this) {
                         @Override
@@ -218,7 +218,7 @@ public class InteractEstimateActivity extends CommenBaseActivity {
         } else {
             // Typed-parameter form of the same request. Its handlers must stay in step with the
             // branch above.
-            new RetrofitClient().getApiService().getEvaluateList(classId, userNameBt, pageSize, String.valueOf(pageIndex))
+            new RetrofitClient().getApiService().getEstimateList(classId, userNameBt, pageSize, String.valueOf(pageIndex))
                     .compose(new IoMainTransformer<CommenBean<InteratEstimateLIstBean>>())
                     .subscribe(new CommenObserver<CommenBean<InteratEstimateLIstBean>>(this) {
                         @Override

@@ -82,7 +82,7 @@ public class UnderTrainClassDetailActivity extends CommenBaseActivity {
             map.put("userName", userId);
             map.put("classId", classId);
             String parms = OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().getTrainTrendList("whj/mobile/Train/trainTrendPublish.html", parms)
+            new RetrofitClient().getApiService().postFormInteractClass("whj/mobile/Train/trainTrendPublish.html", parms)
                     .compose(new IoMainTransformer<InteractClassBeanNew>())
                     .subscribe(new CommenObserver<InteractClassBeanNew>(this) {
                         @Override
@@ -105,7 +105,7 @@ public class UnderTrainClassDetailActivity extends CommenBaseActivity {
                     });
             return;
         } else
-            new RetrofitClient().getApiService().getUnderTrainList(userId,classId)
+            new RetrofitClient().getApiService().publishTrainTrend(userId,classId)
                 .compose(new IoMainTransformer<InteractClassBeanNew>())
                 .subscribe(new CommenObserver<InteractClassBeanNew>(this) {
 

@@ -77,7 +77,7 @@ public class UnderTrainDetailActivity extends CommenBaseActivity {
         // A night-theme value of exactly "1" selects the POST endpoint with form parameters. Any
         // other value, including null, uses getTrainDetail.
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
-            new RetrofitClient().getApiService().getTrainDetail(userName, classId).compose(new IoMainTransformer<UnderTrainDetailBeanNew>())
+            new RetrofitClient().getApiService().getTrainTrendDetail(userName, classId).compose(new IoMainTransformer<UnderTrainDetailBeanNew>())
                     .subscribe(new CommenObserver<UnderTrainDetailBeanNew>(this) {
                         @Override
                         public void onNext(UnderTrainDetailBeanNew value) {
@@ -95,7 +95,7 @@ public class UnderTrainDetailActivity extends CommenBaseActivity {
             map.put("userName",userName);
             map.put("classId",classId);
             String params = OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().postByUrl("whj/mobile/Train/trainTrendDetail.html", params).compose(new IoMainTransformer<UnderTrainDetailBeanNew>())
+            new RetrofitClient().getApiService().postFormUnderTrainDetail("whj/mobile/Train/trainTrendDetail.html", params).compose(new IoMainTransformer<UnderTrainDetailBeanNew>())
                     .subscribe(new CommenObserver<UnderTrainDetailBeanNew>(this) {
                         @Override
                         public void onNext(UnderTrainDetailBeanNew value) {

@@ -342,7 +342,7 @@ public class CourseCenterFrgment extends CommenBaseFragment {
             map.put("cata004", "-1");
             map.put("cata008", "13");
             String params = OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().getLearnByRankWithParams("whj/mobile/learn/getLearnByRank.html",params)
+            new RetrofitClient().getApiService().postFormCourseSearch2("whj/mobile/learn/getLearnByRank.html",params)
                     .compose(new IoMainTransformer())
                     .subscribe(new CommenObserver<CourseCenterSearch2Bean>(getHostActivity()) {
                         @Override
@@ -415,7 +415,7 @@ public class CourseCenterFrgment extends CommenBaseFragment {
             map.put("cata004", cata001);
             map.put("subjecs", subjectParam);
             String params = OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().getLowerLevelWithParams("whj/mobile/learn/getLowerLevel.html",params)
+            new RetrofitClient().getApiService().postFormCourseSearch3("whj/mobile/learn/getLowerLevel.html",params)
                     .compose(new IoMainTransformer())
                     .subscribe(new CommenObserver<CourseCenterSearch3Bean>(getHostActivity()) {
 
@@ -447,7 +447,7 @@ public class CourseCenterFrgment extends CommenBaseFragment {
                     });
 
         }else {
-            new RetrofitClient().getApiService().getLowerLevel(cata001, subjectParam)
+            new RetrofitClient().getApiService().getLowerLevelCourses(cata001, subjectParam)
                     .compose(new IoMainTransformer<CourseCenterSearch3Bean>())
                     .subscribe(new CommenObserver<CourseCenterSearch3Bean>(getHostActivity()) {
 
@@ -574,7 +574,7 @@ public class CourseCenterFrgment extends CommenBaseFragment {
             map.put("pageSize", pageSize);
             map.put("currentPage", String.valueOf(pageIndex));
             String params = OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().getLearnListWithParams("whj/mobile/learn/learnList.html",params)
+            new RetrofitClient().getApiService().postFormCourseCenter("whj/mobile/learn/learnList.html",params)
                     .compose(new IoMainTransformer<CourseCenterBean>())
                     .subscribe(new CommenObserver<CourseCenterBean>(getHostActivity()) {
 

@@ -113,6 +113,11 @@ public class LearnFragment extends CommenBaseFragment {
     }
 
     @Override
+    protected boolean isEventBusEnabled() {
+        return true;
+    }
+
+    @Override
     public void initView(View view) {
 
         // The keyboard listener below resizes this view. It is read here because it is not among
@@ -125,14 +130,14 @@ public class LearnFragment extends CommenBaseFragment {
         initRefreshLayout(false, false);
         setTitleText("学习");
 
-        keyboardMonitor.bind(getActivity());
+        keyboardMonitor.attach(getActivity());
 
-        keyboardMonitor.setHeightListener(getActivity(), new KeyboardHeightMonitor.HeightListener() {
+        keyboardMonitor.requestHeightInfo(getActivity(), new KeyboardHeightMonitor.HeightListener() {
             @Override
-            public void onHeightChanged(KeyboardHeightMonitor.HeightInfo info) {
+            public void onHeightInfo(KeyboardHeightMonitor.HeightInfo info) {
                 // Only a visible keyboard changes the height. Hiding the keyboard leaves the last
                 // height in place.
-                if (info.isVisible) {
+                if (info.available) {
                     // Each rect overwrites the same height, so the last rect wins. An empty list
                     // changes nothing.
                     for (Rect rect : info.rects) {
@@ -451,7 +456,7 @@ public class LearnFragment extends CommenBaseFragment {
         Log.e("190","11111111111111111111111111111");
 
         learnCountLoaded = false;
-        getHostActivity().showLoading(true);
+        getHostActivity().showProgress(true);
 
         // getBytes() without a charset uses the platform default. Both request branches send this
         // encoded name.
@@ -474,7 +479,7 @@ public class LearnFragment extends CommenBaseFragment {
                         public void handleLearnCount(CommenBean<LearnCountBean> bean) {
                             // The loading indicator is hidden before the null check, so an empty
                             // response still clears it.
-                            getHostActivity().showLoading(false);
+                            getHostActivity().showProgress(false);
                             super.onNext(bean);
 
                             Log.e("课程数量","11111111111");
@@ -500,7 +505,7 @@ public class LearnFragment extends CommenBaseFragment {
             params.put("username",userName);
             String s = OtherUtils.appendStr(params);
 
-            new RetrofitClient().getApiService().getLearnNum("whj/mobile/learn/getLearnNum.html",s)
+            new RetrofitClient().getApiService().postFormLearnCount("whj/mobile/learn/getLearnNum.html",s)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(getHostActivity()) {
                         @Override
@@ -509,7 +514,7 @@ public class LearnFragment extends CommenBaseFragment {
                         }
 
                         public void handleLearnCount(CommenBean<LearnCountBean> bean) {
-                            getHostActivity().showLoading(false);
+                            getHostActivity().showProgress(false);
                             super.onNext(bean);
 
                             Log.e("课程数量","11111111111");
@@ -532,7 +537,7 @@ public class LearnFragment extends CommenBaseFragment {
     private void loadTrainCount() {
         trainCountLoaded = false;
 
-        getHostActivity().showLoading(true);
+        getHostActivity().showProgress(true);
 
         if (!TextUtils.equals("1",PreferenceUtils.getInstance(getActivity()).getNight_theme())) {
             // This branch sends the raw user id, with no encoding.
@@ -547,7 +552,7 @@ public class LearnFragment extends CommenBaseFragment {
                         public void handleTrainCount(CommenBean<TrainCountBean> bean) {
                             // The indicator is hidden before the data check, so it clears even
                             // when the data is null.
-                            getHostActivity().showLoading(false);
+                            getHostActivity().showProgress(false);
                             super.onNext(bean);
 
                             Log.e("培训班数量", "11111111111");
@@ -569,7 +574,7 @@ public class LearnFragment extends CommenBaseFragment {
 
             String s = OtherUtils.appendStr(params);
 
-            new RetrofitClient().getApiService().getTrainNum("whj/mobile/Train/trainNum.html",s)
+            new RetrofitClient().getApiService().postFormTrainCount("whj/mobile/Train/trainNum.html",s)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(getHostActivity()) {
                         @Override
@@ -578,7 +583,7 @@ public class LearnFragment extends CommenBaseFragment {
                         }
 
                         public void handleTrainCount(CommenBean<TrainCountBean> bean) {
-                            getHostActivity().showLoading(false);
+                            getHostActivity().showProgress(false);
                             super.onNext(bean);
 
                             Log.e("培训班数量", "11111111111");
@@ -656,7 +661,7 @@ public class LearnFragment extends CommenBaseFragment {
     }
 
     public void refreshUnderline() {
-        underlineFragment.isUserVisible();
+        underlineFragment.refresh();
     }
 
     /**

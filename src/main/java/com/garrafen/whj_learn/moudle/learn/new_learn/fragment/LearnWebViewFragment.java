@@ -31,13 +31,13 @@ import com.garrafen.whj_learn.moudle.learn.new_learn.utils.ExpTimer;
 import com.garrafen.whj_learn.moudle.learn.new_learn.utils.SocketIOService;
 import com.garrafen.whj_learn.utils.OtherUtils;
 import com.test.MessageHandler;
-import com.test.BridgeViewClient;
+import com.garrafen.whj_learn.moudle.learn.new_learn.jsbridge.BridgeViewClient;
 import com.test.ResponseCallback;
 import com.test.RetrofitClient;
 import com.test.CommenObserver;
 import com.test.IoMainTransformer;
 import com.test.LearnCompDialog;
-import com.test.SocketAckCallback;
+import io.socket.client.Ack;
 import com.test.ByteEncoder;
 
 import java.lang.reflect.InvocationTargetException;
@@ -250,9 +250,9 @@ public class LearnWebViewFragment extends Fragment implements View.OnClickListen
             @Override
             public void handle(String s, ResponseCallback responseCallback) {
                 if (socketService != null) {
-                    socketService.sendMsg("disconnect", socketData, new SocketAckCallback() {
+                    socketService.sendMsg("disconnect", socketData, new Ack() {
                         @Override
-                        public void onAck(Object... args) {
+                        public void call(Object... args) {
                             socketService.disconnect();
                         }
                     });
@@ -272,9 +272,9 @@ public class LearnWebViewFragment extends Fragment implements View.OnClickListen
                     String target = jo.getString("target");
                     String data = jo.getJSONObject("data").toString();
                     if ("disconnect".equals(target)) {
-                        socketService.sendTxtMsg("disconnect", data, new SocketAckCallback() {
+                        socketService.sendTxtMsg("disconnect", data, new Ack() {
                             @Override
-                            public void onAck(Object... objects) {
+                            public void call(Object... objects) {
                                 socketService.disconnect();
                             }
                         });
@@ -473,7 +473,7 @@ public class LearnWebViewFragment extends Fragment implements View.OnClickListen
         public void getCurrentTime(String time) {
             currentTime = Integer.valueOf(time);
             BigDecimal bdTime = new BigDecimal(time);
-            BigDecimal per = new BigDecimal(totalTime).multiply(new BigDecimal(completePercent));
+            BigDecimal per = new BigDecimal(totalTime).multiply(new BigDecimal(completePercent).divide(new BigDecimal("100")));
             if (bdTime.compareTo(per) >= 0) {
                 showFinishDialog();
             }
@@ -487,7 +487,7 @@ public class LearnWebViewFragment extends Fragment implements View.OnClickListen
             return;
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(getActivity()).getNight_theme())) {
             new RetrofitClient().getApiService()
-                    .saveLearnProgress(userName, courseId, planId, String.valueOf(studyTime), String.valueOf(totalTime))
+                    .saveLearningProgress(userName, courseId, planId, String.valueOf(studyTime), String.valueOf(totalTime))
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(getActivity()) {
                         @Override
@@ -511,7 +511,7 @@ public class LearnWebViewFragment extends Fragment implements View.OnClickListen
             param.put("duration", String.valueOf(totalTime));
             String percentParams = OtherUtils.appendStr(param);
             new RetrofitClient().getApiService()
-                    .postForm("nnj/mobile/learn/saveLearningPrograss.html", percentParams)
+                    .postFormSaveProgress("nnj/mobile/learn/saveLearningPrograss.html", percentParams)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver(getActivity()) {
                         @Override

@@ -216,7 +216,7 @@ public class UnderlineInteractfragment extends CommenBaseFragment {
 
             // Parameters are positional: userId, encoded keyword, pageSize, then pageIndex as a
             // string.
-            new RetrofitClient().getApiService().fetchTrainList(userId,
+            new RetrofitClient().getApiService().getTrainTrendPage(userId,
                     key, pageSize, String.valueOf(pageIndex))
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<UnderLineListBean_New>(getHostActivity()) {
@@ -295,7 +295,7 @@ public class UnderlineInteractfragment extends CommenBaseFragment {
             map.put("pageSize", pageSize);
             map.put("currentPage", String.valueOf(pageIndex));
             String ss = OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().requestTrainTrend("whj/mobile/Train/trainTrendList.html",
+            new RetrofitClient().getApiService().postFormUnderLineList("whj/mobile/Train/trainTrendList.html",
                     ss)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<UnderLineListBean_New>(getHostActivity()) {
@@ -367,7 +367,7 @@ public class UnderlineInteractfragment extends CommenBaseFragment {
         // The user name passes through ByteEncoder before being sent, like the search keyword.
         String userName = new ByteEncoder().encode(BaseApplication.getInstance().getUser_2().getUserName().getBytes());
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(getActivity()).getNight_theme())) {
-            new RetrofitClient().getApiService().enrollByForm(trainId, userName)
+            new RetrofitClient().getApiService().enrollTrainClass(trainId, userName)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<CommenBean<ResponseBody>>(getActivity()) {
                         @Override
@@ -380,7 +380,7 @@ public class UnderlineInteractfragment extends CommenBaseFragment {
                             super.onNext(enroll);
                             // A null result hides progress but shows no message.
                             if (enroll != null) {
-                                if (enroll.getState() != null && TextUtils.equals("SUCCESS", enroll.getState())) {
+                                if (enroll.getState() != null && TextUtils.equals("success", enroll.getState())) {
                                     Toast.makeText(getActivity(), enroll.getMsg(), Toast.LENGTH_SHORT).show();
                                     // On success only this row is marked and redrawn; the list is
                                     // not reloaded.
@@ -406,7 +406,7 @@ public class UnderlineInteractfragment extends CommenBaseFragment {
             map.put("classId", trainId);
             map.put("username", userName);
             String applicationString = OtherUtils.appendStr(map);
-            new RetrofitClient().getApiService().requestEnroll("whj/mobile/Train/enroll.html",
+            new RetrofitClient().getApiService().postFormEnrollStatus("whj/mobile/Train/enroll.html",
                     applicationString)
                     .compose(new IoMainTransformer<>())
                     .subscribe(new CommenObserver<CommenBean<ResponseBody>>(getActivity()) {
@@ -419,7 +419,7 @@ public class UnderlineInteractfragment extends CommenBaseFragment {
                             showProgress(false);
                             super.onNext(enroll);
                             if (enroll != null) {
-                                if (enroll.getState() != null && TextUtils.equals("SUCCESS", enroll.getState())) {
+                                if (enroll.getState() != null && TextUtils.equals("success", enroll.getState())) {
                                     Toast.makeText(getActivity(), enroll.getMsg(), Toast.LENGTH_SHORT).show();
                                     trainList.get(position).setTRAINTYPE("已经报名");
                                     trainAdapter.setDataList(trainList);

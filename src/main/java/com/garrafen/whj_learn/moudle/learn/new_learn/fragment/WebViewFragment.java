@@ -30,10 +30,10 @@ import com.garrafen.whj_learn.moudle.learn.new_learn.bean.JSParams;
 import com.garrafen.whj_learn.moudle.learn.new_learn.jsbridge.BridgeWebView;
 import com.garrafen.whj_learn.moudle.learn.new_learn.utils.ExpTimer;
 import com.garrafen.whj_learn.moudle.learn.new_learn.utils.SocketIOService;
-import com.test.AppWebViewClient;
+import com.garrafen.whj_learn.moudle.learn.new_learn.jsbridge.BridgeViewClient;
 import com.test.MessageHandler;
 import com.test.ResponseCallback;
-import com.test.SocketAckCallback;
+import io.socket.client.Ack;
 import com.test.StringPair;
 
 import java.lang.reflect.InvocationTargetException;
@@ -100,7 +100,7 @@ public class WebViewFragment extends Fragment implements View.OnClickListener, C
         webView.setHorizontalScrollBarEnabled(true);
         webView.setVerticalScrollBarEnabled(true);
         webView.setDownloadListener(new IgnoringDownloadListener());
-        webView.setWebViewClient(new AppWebViewClient(webView));
+        webView.setWebViewClient(new BridgeViewClient(webView));
 
         WebChromeClient webChromeClient = new WebChromeClient() {
             @Override
@@ -241,9 +241,9 @@ public class WebViewFragment extends Fragment implements View.OnClickListener, C
             public void handle(String data, ResponseCallback callback) {
 
                 if(socketService != null){
-                    socketService.sendMsg("disconnect", socketData, new SocketAckCallback() {
+                    socketService.sendMsg("disconnect", socketData, new Ack() {
                         @Override
-                        public void onAck(Object... args) {
+                        public void call(Object... args) {
                             socketService.disconnect();
                         }
                     });
@@ -265,9 +265,9 @@ public class WebViewFragment extends Fragment implements View.OnClickListener, C
                         final String target = jo.getString("target");
                         String messageData = jo.getJSONObject("data").toString();
                         if("disconnect".equals(target)){
-                            socketService.sendTxtMsg("disconnect", messageData, new SocketAckCallback() {
+                            socketService.sendTxtMsg("disconnect", messageData, new Ack() {
                                 @Override
-                                public void onAck(Object... args) {
+                                public void call(Object... args) {
                                     socketService.disconnect();
                                 }
                             });

@@ -3,10 +3,10 @@ package com.garrafen.whj_learn.moudle.learn.new_learn.utils;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.test.SocketAckCallback;
-import com.test.SocketClient;
-import com.test.SocketEmitter;
-import com.test.SocketIO;
+import io.socket.client.Ack;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
+import io.socket.client.IO;
 
 import java.net.URISyntaxException;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ public class SocketIOService {
     private static final String TAG = "SocketIOService";
     private static Map<String,SocketIOService> map=new HashMap<>();
 
-    private  SocketClient mSocket;
+    private  Socket mSocket;
     private  final String url;
     /**
      * Returns one instance per url, cached in a static map. The first lookup connects through the
@@ -40,10 +40,10 @@ public class SocketIOService {
     }
     public void connect() {
         try {
-            SocketIO.SocketOptions options = new SocketIO.SocketOptions();
+            IO.Options options = new IO.Options();
             options.forceNew = true;
-            mSocket = SocketIO.socket(this.url, options);
-            mSocket.on("connect", new SocketEmitter.SocketListener() {//开始请求连接
+            mSocket = IO.socket(this.url, options);
+            mSocket.on("connect", new Emitter.Listener() {//开始请求连接
                 @Override
                 public void call(Object... args) {
                     Log.e("socket" ,"connect to url:" +url  )  ;
@@ -59,7 +59,7 @@ public class SocketIOService {
      * data is sent as its Gson JSON string. With an ack callback, the JSON is wrapped in a
      * one-element array. Failures are printed, not rethrown.
      */
-    public void sendMsg( String target,Object data,SocketAckCallback socketAckCallback) {
+    public void sendMsg( String target,Object data,Ack socketAckCallback) {
         try {
             if (socketAckCallback != null) {
 
@@ -80,7 +80,7 @@ public class SocketIOService {
     /**
      * Sends data unchanged, without JSON encoding.
      */
-    public void sendTxtMsg(String target, String data, SocketAckCallback socketAckCallback) {
+    public void sendTxtMsg(String target, String data, Ack socketAckCallback) {
         try {
             if (socketAckCallback != null) {
                 mSocket.emit(target, data, socketAckCallback);
@@ -100,7 +100,7 @@ public class SocketIOService {
     public void disconnect( ) {
         try {
             Log.e(TAG, "disconnect "+url);
-            mSocket.off("connect", new SocketEmitter.SocketListener() {
+            mSocket.off("connect", new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     Log.e(TAG, "off connect "+url);

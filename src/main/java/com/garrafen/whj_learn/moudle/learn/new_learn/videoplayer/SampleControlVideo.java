@@ -20,8 +20,8 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.test.VideoModel;
-import com.test.AppLog;
-import com.test.ScreenType;
+import com.shuyu.gsyvideoplayer.utils.Debuger;
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class SampleControlVideo extends StandardGSYVideoPlayer {
     private TextView speedButton;
     private ImageView fullscreenButton;
     /**
-     * "0" allows dragging the seek bar. Any other value, including null, disables aB and aL.
+     * "0" allows dragging the seek bar. Any other value, including null, disables mProgressBar and mBottomProgressBar.
      */
     private String candrag="0";
     private List<VideoModel> playList = new ArrayList<>();
@@ -71,8 +71,8 @@ public class SampleControlVideo extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public void a(final Context context) {
-        super.a(context);
+    protected void init(final Context context) {
+        super.init(context);
         initViews();
     }
     private CourseDeatilActivity_new activity;
@@ -97,8 +97,8 @@ public class SampleControlVideo extends StandardGSYVideoPlayer {
         moreScaleButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clicks do nothing while bg is false; applyScaleMode has the same guard.
-                if (!bg) {
+                // Clicks do nothing while mHadPlay is false; applyScaleMode has the same guard.
+                if (!mHadPlay) {
                     return;
                 }
                 // Cycles 0, 1, 2, 3, 4, then back to 0. Modes 0 and 3 both set show type 4 and
@@ -130,17 +130,17 @@ public class SampleControlVideo extends StandardGSYVideoPlayer {
         rotateButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!bg) {
+                if (!mHadPlay) {
                     return;
                 }
-                // Adds 90 each click. Once the value is 270 past S, the next click goes back to S,
+                // Adds 90 each click. Once the value is 270 past mRotate, the next click goes back to mRotate,
                 // so four clicks make a full cycle.
-                if (M.b() - S == 270) {
-                    M.a(S);
-                    M.a();
+                if (mTextureView.getRotation() - mRotate == 270) {
+                    mTextureView.setRotation(mRotate);
+                    mTextureView.requestLayout();
                 } else {
-                    M.a(M.b() + 90);
-                    M.a();
+                    mTextureView.setRotation(mTextureView.getRotation() + 90);
+                    mTextureView.requestLayout();
                 }
             }
         });
@@ -148,7 +148,7 @@ public class SampleControlVideo extends StandardGSYVideoPlayer {
         mirrorButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!bg) {
+                if (!mHadPlay) {
                     return;
                 }
                 if (mirrorMode == 0) {
@@ -171,21 +171,21 @@ public class SampleControlVideo extends StandardGSYVideoPlayer {
     }
 
     /**
-     * Sets both aB and aL without changing the stored candrag. setCandrag stores the value as
+     * Sets both mProgressBar and mBottomProgressBar without changing the stored candrag. setCandrag stores the value as
      * well.
      */
     public void setProgressBarEnabled(boolean candrag) {
-        aB.setEnabled(candrag);
-        aL.setEnabled(candrag);
+        mProgressBar.setEnabled(candrag);
+        mBottomProgressBar.setEnabled(candrag);
     }
     public void setCandrag(String candrag) {
         this.candrag = candrag;
         if (TextUtils.equals(candrag, "0")){
-            aB.setEnabled(true);
-            aL.setEnabled(true);
+            mProgressBar.setEnabled(true);
+            mBottomProgressBar.setEnabled(true);
         }else {
-            aB.setEnabled(false);
-            aL.setEnabled(false);
+            mProgressBar.setEnabled(false);
+            mBottomProgressBar.setEnabled(false);
         }
 
     }
@@ -232,7 +232,7 @@ public class SampleControlVideo extends StandardGSYVideoPlayer {
             speed = 1.0f;
         }
         speedButton.setText("x" + speed);
-        b(speed, true);
+        setSpeedPlaying(speed, true);
     }
 
     private String allowForward;
@@ -251,37 +251,37 @@ public class SampleControlVideo extends StandardGSYVideoPlayer {
         if (id == R.id.surface_container) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    b(x, y);
+                    touchSurfaceDown(x, y);
                     break;
                 case MotionEvent.ACTION_MOVE:
 
                     // Only vertical movement is used. The horizontal delta is fixed at 0, so
                     // sideways swipes on the surface never reach seeking.
-                    float deltaY = y - ag;
+                    float deltaY = y - mDownY;
                     float absDeltaX = Math.abs(0);
                     float absDeltaY = Math.abs(deltaY);
-                    if ((be && at) || (as && !be)) {
-                        if (!am && !al && !ao) {
-                            a(absDeltaX, absDeltaY);
+                    if ((mIfCurrentIsFullscreen && mIsTouchWigetFull) || (mIsTouchWiget && !mIfCurrentIsFullscreen)) {
+                        if (!mChangePosition && !mChangeVolume && !mBrightness) {
+                            touchSurfaceMoveFullLogic(absDeltaX, absDeltaY);
                         }
                     }
-                    a(0, deltaY, y);
+                    touchSurfaceMove(0, deltaY, y);
                     break;
                 case MotionEvent.ACTION_UP:
-                    ah();
-                    l();
-                    AppLog.log(hashCode() + "------------------------------ surface_container ACTION_UP");
-                    ad();
-                    // Returning here skips aS for this ACTION_UP.
-                    if (aq && an) {
+                    startDismissControlViewTimer();
+                    touchSurfaceUp();
+                    Debuger.printfLog(hashCode() + "------------------------------ surface_container ACTION_UP");
+                    startProgressTimer();
+                    // Returning here skips gestureDetector for this ACTION_UP.
+                    if (mHideKey && mShowVKey) {
                         return true;
                     }
                     break;
                 default:
                     break;
             }
-            // Every other surface event is also passed to aS, and the surface always consumes it.
-            aS.onTouchEvent(event);
+            // Every other surface event is also passed to gestureDetector, and the surface always consumes it.
+            gestureDetector.onTouchEvent(event);
             return true;
         } else if (id == R.id.progress) {
             // Touches on the progress view are consumed here and never reach super.
@@ -296,8 +296,8 @@ public class SampleControlVideo extends StandardGSYVideoPlayer {
 
 
     @Override
-    public void a(Surface surface, int width, int height) {
-        super.a(surface, width, height);
+    protected void onSurfaceSizeChanged(Surface surface, int width, int height) {
+        super.onSurfaceSizeChanged(surface, width, height);
         // The mirror transform is re-applied whenever this surface callback runs.
         applyMirror();
     }
@@ -311,26 +311,26 @@ public class SampleControlVideo extends StandardGSYVideoPlayer {
             case 0://正常
                 // A scale of 1, 1 clears any earlier flip.
                 transform = new Matrix();
-                transform.setScale(1, 1, M.d() / 2, 0);
-                M.a(transform);
+                transform.setScale(1, 1, mTextureView.getWidth() / 2, 0);
+                mTextureView.setTransform(transform);
                 mirrorButton.setText("旋转镜像");
-                M.c();
+                mTextureView.invalidate();
                 break;
             case 1://左右镜像
                 transform = new Matrix();
-                // A scale of -1 on x mirrors left-right about x = M.d() / 2.
-                transform.setScale(-1, 1, M.d() / 2, 0);
-                M.a(transform);
+                // A scale of -1 on x mirrors left-right about x = mTextureView.getWidth() / 2.
+                transform.setScale(-1, 1, mTextureView.getWidth() / 2, 0);
+                mTextureView.setTransform(transform);
                 mirrorButton.setText("左右镜像");
-                M.c();
+                mTextureView.invalidate();
                 break;
             case 2://上下镜像
                 transform = new Matrix();
-                // A scale of -1 on y mirrors top-bottom about y = M.e() / 2.
-                transform.setScale(1, -1, 0, M.e() / 2);
-                M.a(transform);
+                // A scale of -1 on y mirrors top-bottom about y = mTextureView.getHeight() / 2.
+                transform.setScale(1, -1, 0, mTextureView.getHeight() / 2);
+                mTextureView.setTransform(transform);
                 mirrorButton.setText("上下镜像");
-                M.c();
+                mTextureView.invalidate();
                 break;
         }
     }
@@ -342,7 +342,7 @@ public class SampleControlVideo extends StandardGSYVideoPlayer {
         playList = url;
         // The caller's list becomes playList and gets a "标准" entry appended. An empty list throws
         // here because index 0 is read.
-        return a(playList.get(playlistIndex).getUrl(), cacheWithPlay, subtext);
+        return setUp(playList.get(playlistIndex).getUrl(), cacheWithPlay, subtext);
     }
 
     /**
@@ -351,16 +351,16 @@ public class SampleControlVideo extends StandardGSYVideoPlayer {
      * @param url     视频url
      */
     @Override
-    public boolean a(String url, boolean cacheWithPlay, String subtext) {
+    public boolean setUp(String url, boolean cacheWithPlay, String subtext) {
         // Every play call appends to playList, so repeated calls grow the list.
         playList.add(new VideoModel("标准", url));
         //初始化默认播放url
-        return a(url, cacheWithPlay, (File) null, subtext);
+        return setUp(url, cacheWithPlay, (File) null, subtext);
     }
 
     @Override
-    public GSYBaseVideoPlayer a(Context context, boolean actionBar, boolean statusBar) {
-        SampleControlVideo sampleCoverVideo = (SampleControlVideo) super.a(context, actionBar, statusBar);
+    public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
+        SampleControlVideo sampleCoverVideo = (SampleControlVideo) super.startWindowFullscreen(context, actionBar, statusBar);
         // The new player shares this playList object. Its scaleMode is always set to 3 (全屏).
         // applyScaleMode below runs on this player with its own scaleMode.
         sampleCoverVideo.playlistIndex = playlistIndex;
@@ -374,23 +374,23 @@ public class SampleControlVideo extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public void a(View thisOwner, ViewGroup vpThisContainer, GSYVideoPlayer applyPlayer) {
-        super.a(thisOwner, vpThisContainer, applyPlayer);
+    protected void resolveNormalVideoShow(View thisOwner, ViewGroup vpThisContainer, GSYVideoPlayer applyPlayer) {
+        super.resolveNormalVideoShow(thisOwner, vpThisContainer, applyPlayer);
         if (applyPlayer != null) {
             SampleControlVideo sampleCoverVideo = (SampleControlVideo) applyPlayer;
             playlistIndex = sampleCoverVideo.playlistIndex;
             scaleMode = sampleCoverVideo.scaleMode;
             mirrorMode = sampleCoverVideo.mirrorMode;
             defaultScale = defaultScale;
-            // Plays again with bd and bt, which appends another "标准" entry to playList.
-            playList(playList, bd, bt);
+            // Plays again with mCache and mTitle, which appends another "标准" entry to playList.
+            playList(playList, mCache, mTitle);
             applyScaleMode();
         }
     }
 
     @Override
-    public void a(Surface surface) {
-        super.a(surface);
+    protected void onSurfaceAvailable(Surface surface) {
+        super.onSurfaceAvailable(surface);
         // Rotation is restored before the mirror, and both run each time this surface callback
         // fires.
         restoreRotation();
@@ -398,38 +398,38 @@ public class SampleControlVideo extends StandardGSYVideoPlayer {
     }
 
     private void restoreRotation() {
-        if (!bg) {
+        if (!mHadPlay) {
             return;
         }
-        M.a(S);
-        M.a();
+        mTextureView.setRotation(mRotate);
+        mTextureView.requestLayout();
     }
 
     private void applyScaleMode() {
-        if (!bg) {
+        if (!mHadPlay) {
             return;
         }
         // Shows the label for scaleMode and passes show types 1, 2, 4, -4 and 4 for modes 1, 2, 3,
         // 4 and 0.
         if (scaleMode == 1) {
             moreScaleButton.setText("16:9");
-            ScreenType.setShowType(1);
+            GSYVideoType.setShowType(1);
         } else if (scaleMode == 2) {
             moreScaleButton.setText("4:3");
-            ScreenType.setShowType(2);
+            GSYVideoType.setShowType(2);
         } else if (scaleMode == 3) {
             moreScaleButton.setText("全屏");
-            ScreenType.setShowType(4);
+            GSYVideoType.setShowType(4);
         } else if (scaleMode == 4) {
             moreScaleButton.setText("拉伸全屏");
-            ScreenType.setShowType(-4);
+            GSYVideoType.setShowType(-4);
         } else if (scaleMode == 0) {
             moreScaleButton.setText("默认全屏");
-            ScreenType.setShowType(4);
+            GSYVideoType.setShowType(4);
         }
-        Y();
-        if (M != null) {
-            M.a();
+        changeTextureViewShowType();
+        if (mTextureView != null) {
+            mTextureView.requestLayout();
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.garrafen.whj_learn.R;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
-import com.test.AppLog;
+import com.shuyu.gsyvideoplayer.utils.Debuger;
 
 /**
  * 控制播放器自带控制条
@@ -38,8 +38,8 @@ public class MyStandardVideoPalyer extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public void a(int progress, int secProgress, int currentTime, int totalTime) {
-        super.a(progress, secProgress, currentTime, totalTime);
+    protected void setProgressAndTime(int progress, int secProgress, int currentTime, int totalTime) {
+        super.setProgressAndTime(progress, secProgress, currentTime, totalTime);
     }
     /**
      * 添加手势控制
@@ -58,40 +58,40 @@ public class MyStandardVideoPalyer extends StandardGSYVideoPlayer {
         if (id == R.id.surface_container) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    b(x, y);
+                    touchSurfaceDown(x, y);
                     break;
                 case MotionEvent.ACTION_UP:
-                    ah();
-                    l();
-                    AppLog.log(hashCode() + "------------------------------ surface_container ACTION_UP");
-                    ad();
-                    // ACTION_UP returns before aS receives the event when both aq and an are set.
-                    if (aq && an) {
+                    startDismissControlViewTimer();
+                    touchSurfaceUp();
+                    Debuger.printfLog(hashCode() + "------------------------------ surface_container ACTION_UP");
+                    startProgressTimer();
+                    // ACTION_UP returns before gestureDetector receives the event when both mHideKey and mShowVKey are set.
+                    if (mHideKey && mShowVKey) {
                         return true;
                     }
                     break;
                 case MotionEvent.ACTION_MOVE: {
                     // horizontal movement is ignored, so swiping cannot change the play position
                     float deltaX = 0.0F;
-                    float deltaY = y - ag;
+                    float deltaY = y - mDownY;
                     float absDeltaX = Math.abs(deltaX);
                     float absDeltaY = Math.abs(deltaY);
 
-                    if ((be && at) || (as && !be)) {
-                        if (!am && !al) {
+                    if ((mIfCurrentIsFullscreen && mIsTouchWigetFull) || (mIsTouchWiget && !mIfCurrentIsFullscreen)) {
+                        if (!mChangePosition && !mChangeVolume) {
 
-                            if (!ao) {
+                            if (!mBrightness) {
                                 //拖动
-                                a(absDeltaX, absDeltaY);
+                                touchSurfaceMoveFullLogic(absDeltaX, absDeltaY);
                             }
                         }
                     }
 
-                    a(deltaX, deltaY, y);
+                    touchSurfaceMove(deltaX, deltaY, y);
                 }
                 break;
             }
-            aS.onTouchEvent(event);
+            gestureDetector.onTouchEvent(event);
             return true;
         } else if (id == R.id.progress) {
             // touches on the progress bar are swallowed

@@ -1,0 +1,94 @@
+package com.garrafen.whj_learn.moudle.exam;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Size;
+import android.view.Surface;
+import android.widget.TextView;
+
+import com.garrafen.whj_learn.R;
+import com.garrafen.whj_learn.view.AutoFitTextureView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowCameraDeviceImpl;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+
+import java.time.Duration;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 考试抓拍 (started by its intent): front-camera preview and the 3-second countdown. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PhotoActivityTest.CurrentLooperCameraDevice.class)
+public class PhotoActivityTest {
+
+    /** As on a device, a null handler means the calling thread's looper (Robolectric's shadow needs one). */
+    @Implements(className = "android.hardware.camera2.impl.CameraDeviceImpl", isInAndroidSdk = false)
+    public static class CurrentLooperCameraDevice extends ShadowCameraDeviceImpl {
+        @Implementation
+        @Override
+        protected void createCaptureSession(List<Surface> outputs, CameraCaptureSession.StateCallback callback, Handler handler)
+                throws CameraAccessException {
+            super.createCaptureSession(outputs, callback, handler != null ? handler : new Handler(Looper.myLooper()));
+        }
+    }
+
+    private static void addCamera(String id, int facing) {
+        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics shadow = Shadow.extract(characteristics);
+        shadow.set(CameraCharacteristics.LENS_FACING, facing);
+        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
+                StreamConfigurationMapBuilder.newBuilder().addOutputSize(new Size(640, 480)).build());
+        CameraManager cameras = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameras).addCamera(id, characteristics);
+    }
+
+    @Test
+    public void opensTheFrontCameraAndCountsDown() {
+        addCamera("0", CameraCharacteristics.LENS_FACING_BACK);
+        addCamera("1", CameraCharacteristics.LENS_FACING_FRONT);
+        PhotoActivity activity = Robolectric.buildActivity(PhotoActivity.class).setup().get();
+        assertEquals("1", activity.cameraId);
+
+        AutoFitTextureView preview = activity.findViewById(R.id.afttv_camera);
+        SurfaceTexture texture = new SurfaceTexture(0);
+        preview.setSurfaceTexture(texture);
+        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 640, 480);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.captureSession);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("0", ((TextView) activity.findViewById(R.id.tv_time)).getText().toString());
+
+        assertFalse(activity.isFinishing());
+
+        // The host's image queue only carries RGBA buffers, so no JPEG frame can reach the reader
+        // here: the run ends with the exit event, which closes the screen.
+        EventBus.getDefault().post(new Intent().putExtra("exit", "01"));
+        assertTrue(activity.isFinishing());
+    }
+}
