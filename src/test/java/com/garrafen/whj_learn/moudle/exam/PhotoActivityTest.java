@@ -1,12 +1,17 @@
 package com.garrafen.whj_learn.moudle.exam;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.media.Image;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Size;
@@ -23,14 +28,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraDeviceImpl;
+import org.robolectric.shadows.ShadowImageReader;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
+import java.lang.reflect.Array;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.List;
 
@@ -40,11 +51,35 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 考试抓拍 (started by its intent): front-camera preview and the 3-second countdown. */
+/** 考试抓拍 (started by its intent): front-camera preview, the 3-second countdown and the returned frame. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = PhotoActivityTest.CurrentLooperCameraDevice.class)
+@Config(shadows = {PhotoActivityTest.CurrentLooperCameraDevice.class, PhotoActivityTest.JpegPlaneImage.class})
 public class PhotoActivityTest {
+
+    /** Robolectric's image queue gives no planes; as a camera's JPEG stream does, each image carries one plane of its bytes. */
+    @Implements(className = "android.media.ImageReader$SurfaceImage", isInAndroidSdk = false)
+    public static class JpegPlaneImage extends ShadowImageReader.ShadowSurfaceImage {
+        @RealObject private Image image;
+
+        @Implementation
+        protected Object nativeCreatePlanes(int numPlanes, int hardwareBufferFormat, long usage) {
+            Object[] planes = (Object[]) Array.newInstance(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                    "android.media.ImageReader$SurfaceImage$SurfacePlane"), 1);
+            planes[0] = ReflectionHelpers.callConstructor(planes.getClass().getComponentType(),
+                    ClassParameter.from(image.getClass(), image), ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 0),
+                    ClassParameter.from(ByteBuffer.class, ByteBuffer.allocate(image.getWidth() * image.getHeight())));
+            return planes;
+        }
+    }
+
+    /** A camera frame reaching the JPEG reader, as the repeating request delivers one each frame. */
+    private static void deliverFrame(PhotoActivity activity) {
+        Surface surface = activity.imageReader.getSurface();
+        Canvas canvas = surface.lockCanvas(null);
+        canvas.drawColor(Color.GRAY);
+        surface.unlockCanvasAndPost(canvas);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** As on a device, a null handler means the calling thread's looper (Robolectric's shadow needs one). */
     @Implements(className = "android.hardware.camera2.impl.CameraDeviceImpl", isInAndroidSdk = false)
@@ -68,7 +103,7 @@ public class PhotoActivityTest {
     }
 
     @Test
-    public void opensTheFrontCameraAndCountsDown() {
+    public void opensTheFrontCameraCountsDownAndReturnsTheFrame() {
         addCamera("0", CameraCharacteristics.LENS_FACING_BACK);
         addCamera("1", CameraCharacteristics.LENS_FACING_FRONT);
         PhotoActivity activity = Robolectric.buildActivity(PhotoActivity.class).setup().get();
@@ -81,14 +116,26 @@ public class PhotoActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.captureSession);
 
+        // Frames before the countdown runs out are dropped.
+        deliverFrame(activity);
+        assertFalse(activity.isFinishing());
+
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("0", ((TextView) activity.findViewById(R.id.tv_time)).getText().toString());
 
-        assertFalse(activity.isFinishing());
+        deliverFrame(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals(101, shadowOf(activity).getResultCode());
+        Uri frame = shadowOf(activity).getResultIntent().getData();
+        assertTrue(new File(frame.getPath()).length() > 0);
+    }
 
-        // The host's image queue only carries RGBA buffers, so no JPEG frame can reach the reader
-        // here: the run ends with the exit event, which closes the screen.
+    @Test
+    public void exitEventClosesTheScreen() {
+        addCamera("1", CameraCharacteristics.LENS_FACING_FRONT);
+        PhotoActivity activity = Robolectric.buildActivity(PhotoActivity.class).setup().get();
         EventBus.getDefault().post(new Intent().putExtra("exit", "01"));
         assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 }
