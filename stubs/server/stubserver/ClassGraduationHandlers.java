@@ -100,6 +100,12 @@ public class ClassGraduationHandlers {
             row.put("tact001", e.id);
             row.put("tact004", e.title);
             row.put("tact005", e.passScore);
+            List<Double> scores = e.scores.getOrDefault(userId, new ArrayList<>());
+            row.put("tact009", e.minutes);
+            row.put("egra013", scores.stream().mapToDouble(Double::doubleValue).max().orElse(0));
+            row.put("tact012", e.attempts);
+            row.put("httfrequency", scores.size());
+            row.put("tact019", e.notice);
             row.put("examresult", c.examPassed.contains(userId) ? "通过" : "未通过");
             rows.add(row);
         }

@@ -40,6 +40,27 @@ public class ExamHandlers {
     public static void register(Dispatcher d) {
         d.register("whj/mobile/exam/examNotice.html", ExamHandlers::noticeList);
         d.register("whj/mobile/exam/examDetail.html", ExamHandlers::noticeDetail);
+        d.register("whj/mobile/exam/examphoto.html", ExamHandlers::examPhoto);
+    }
+
+    /** A photo captured during an exam. */
+    public static class ExamPhoto {
+        public String paperId;
+        public String userId;
+        public String photoUrl;
+    }
+
+    /** paperid, userid, photourl: records a photo captured during the exam. */
+    static Object examPhoto(Request req) {
+        if (req.state.userById(req.param("userid")) == null || req.param("paperid") == null || req.param("photourl") == null) {
+            return Reply.error("参数错误");
+        }
+        ExamPhoto photo = new ExamPhoto();
+        photo.paperId = req.param("paperid");
+        photo.userId = req.param("userid");
+        photo.photoUrl = req.param("photourl");
+        req.state.examPhotos.add(photo);
+        return Reply.success(null);
     }
 
     /** username, pageSize, currentPage: the user's exam notices, newest exam first; datasize = all of them. */

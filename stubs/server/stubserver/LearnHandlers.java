@@ -28,6 +28,18 @@ public class LearnHandlers {
         public String org;
         /** 学时 */
         public double hours;
+        /** 开课时间, milliseconds */
+        public long date;
+        /** 讲师 */
+        public String teacher;
+        /** cover picture, Base64 PNG */
+        public String picture;
+        /** pass score of the course's exam */
+        public int passScore;
+        /** 简介, HTML */
+        public String intro;
+        /** "1" 公共课程, "2" 职务课程 */
+        public String scope;
         /** id of the course's exam; "0" when graduation needs no exam */
         public String examId = "0";
         /** completion percent of an item (0-100) */
@@ -204,13 +216,20 @@ public class LearnHandlers {
         return keyword == null || keyword.isEmpty() || c.title.contains(keyword);
     }
 
-    /** userid, cata001 (category or sub-category), keyword (ByteEncoder), pageSize, currentPage. */
+    /** pctype: 9 hot, 10 recommended, 5 not started, 6 learning, 7 finished by the user; any other all */
+    static boolean ofType(Course c, String userId, String type) {
+        double p = c.courseProgress(userId);
+        return "9".equals(type) ? c.hot : "10".equals(type) ? c.recommended
+                : "5".equals(type) ? p == 0 : "6".equals(type) ? p > 0 && p < 100 : "7".equals(type) ? p >= 100 : true;
+    }
+
+    /** userid, cata001 (category or sub-category), keyword (ByteEncoder), pctype, pageSize, currentPage. */
     static Object courseCentre(Request req) {
         String userId = req.param("userid");
         String keyword = Codec.base64(req.param("keyword"));
         List<Course> found = new ArrayList<>();
         for (Course c : req.state.courses) {
-            if (inCategory(req.state, c, req.param("cata001")) && matches(c, keyword)) {
+            if (inCategory(req.state, c, req.param("cata001")) && matches(c, keyword) && ofType(c, userId, req.param("pctype"))) {
                 found.add(c);
             }
         }
@@ -245,9 +264,7 @@ public class LearnHandlers {
             if (!c.students.contains(user.userId) || !matches(c, keyword)) {
                 continue;
             }
-            double p = c.courseProgress(user.userId);
-            boolean keep = "5".equals(type) ? p == 0 : "6".equals(type) ? p > 0 && p < 100 : "7".equals(type) ? p >= 100 : true;
-            if (keep) {
+            if (ofType(c, user.userId, type)) {
                 found.add(c);
             }
         }
@@ -284,8 +301,10 @@ public class LearnHandlers {
         b.put("leac004", c.title);
         b.put("leac005", c.type);
         b.put("leac003text", c.org);
-        b.put("leac009", "");
+        b.put("leac009", c.picture);
         b.put("leac029", c.hours);
+        b.put("leac030", c.date);
+        b.put("cour008text", c.teacher);
         b.put("cour005hourse", seconds);
         b.put("lere005", c.courseProgress(userId));
         b.put("lere015", 0);
@@ -316,6 +335,8 @@ public class LearnHandlers {
         info.put("leac029", String.valueOf(c.hours));
         info.put("leac018", c.examId);
         info.put("leac009", "");
+        info.put("leac010", c.intro);
+        info.put("leac019", c.scope);
         info.put("subjectname", category);
         info.put("organname", c.org);
         info.put("studyNum", c.students.size());

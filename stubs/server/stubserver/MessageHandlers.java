@@ -30,7 +30,10 @@ public class MessageHandlers {
         mine.sort(Comparator.comparing((State.Message m) -> m.time).reversed());
         List<Map<String, Object>> rows = new ArrayList<>();
         for (State.Message m : Paging.page(mine, req.param("pageSize"), req.param("currentPage"))) {
-            rows.add(bean(m, user));
+            Map<String, Object> row = bean(m, user);
+            // the list row shows the type's name; the detail keeps the code
+            row.put("mess002", "1".equals(m.type) ? "系统消息" : "2".equals(m.type) ? "群组消息" : "一对一消息");
+            rows.add(row);
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("learnList", rows);

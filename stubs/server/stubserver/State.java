@@ -51,6 +51,8 @@ public class State {
     public List<QnSurveyHandlers.Survey> surveys = new ArrayList<>();
     /** uploaded pictures by stored file name (UploadHandlers); not in data.json */
     public transient Map<String, byte[]> pictures = new LinkedHashMap<>();
+    /** photos captured during exams (ExamHandlers.examPhoto); not in data.json */
+    public transient List<ExamHandlers.ExamPhoto> examPhotos = new ArrayList<>();
     /** events received on the course socket (CourseSocket); not in data.json */
     public transient List<CourseSocket.Event> socketEvents = new ArrayList<>();
 

@@ -1,6 +1,8 @@
 package stubserver;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +48,7 @@ public class TeachercallHandlers {
 
     /**
      * classid, dmsjd, signtime: the class's students (StudentBean), each with aid "1" and its
-     * signflag (cqzt) when already called in that roll call.
+     * signflag (cqzt) when already called in that roll call (signTime).
      */
     static Object studentList(Request req) {
         TrainClass c = req.state.trainClass(req.param("classid"));
@@ -56,7 +58,7 @@ public class TeachercallHandlers {
         List<Map<String, Object>> list = new ArrayList<>();
         for (String uid : c.students) {
             State.User u = req.state.userById(uid);
-            RollCall r = find(req.state, c.id, uid, req.param("dmsjd"), req.param("signtime"));
+            RollCall r = find(req.state, c.id, uid, signTime(req, c.id));
             Map<String, Object> b = new LinkedHashMap<>();
             b.put("uid", uid);
             b.put("uname", u == null ? uid : u.name);
@@ -84,14 +86,14 @@ public class TeachercallHandlers {
         if (cqzt == null || cqzt.isEmpty()) {
             return Reply.error("请选择出勤状态");
         }
-        String signTime = req.param("signtime") == null ? "" : req.param("signtime");
-        RollCall r = find(req.state, c.id, studentId, req.param("dmsjd"), signTime);
+        String signTime = signTime(req, c.id);
+        RollCall r = find(req.state, c.id, studentId, signTime);
         if (r == null) {
             r = new RollCall();
             r.classId = c.id;
             r.studentId = studentId;
             r.dmsjd = req.param("dmsjd");
-            r.signTime = signTime.isEmpty() ? null : signTime;
+            r.signTime = signTime;
             req.state.rollCalls.add(r);
         }
         r.cqzt = cqzt;
@@ -101,12 +103,29 @@ public class TeachercallHandlers {
         return reply;
     }
 
-    static RollCall find(State state, String classId, String studentId, String dmsjd, String signTime) {
-        String time = signTime == null ? "" : signTime;
+    /**
+     * The roll call's signtime; a new roll call (no signtime) is today's roll call of its class and
+     * dmsjd, stamped when its first student is called.
+     */
+    static String signTime(Request req, String classId) {
+        String signTime = req.param("signtime");
+        if (signTime != null && !signTime.isEmpty()) {
+            return signTime;
+        }
+        Date now = new Date();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(now);
+        for (RollCall r : req.state.rollCalls) {
+            if (r.classId.equals(classId) && String.valueOf(r.dmsjd).equals(req.param("dmsjd"))
+                    && r.signTime != null && r.signTime.startsWith(today)) {
+                return r.signTime;
+            }
+        }
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(now);
+    }
+
+    static RollCall find(State state, String classId, String studentId, String signTime) {
         for (RollCall r : state.rollCalls) {
-            if (r.classId.equals(classId) && r.studentId.equals(studentId)
-                    && String.valueOf(r.dmsjd).equals(String.valueOf(dmsjd))
-                    && time.equals(r.signTime == null ? "" : r.signTime)) {
+            if (r.classId.equals(classId) && r.studentId.equals(studentId) && signTime.equals(r.signTime)) {
                 return r;
             }
         }

@@ -33,7 +33,20 @@ public class TrainGraduationHandlers {
         if (c == null || !c.students.contains(userId)) {
             return Reply.error("课程不存在");
         }
+        // a 必修 course counts its hours as compulsory, any other as elective
+        boolean compulsory = "必修".equals(c.type);
+        double done = c.hours * c.courseProgress(userId) / 100;
+        Map<String, Object> condition = new LinkedHashMap<>();
+        condition.put("leac018", "0".equals(c.examId) ? 0 : 2);
+        condition.put("totalhours", c.hours);
+        condition.put("completetotalhours", done);
+        condition.put("bxhours", compulsory ? c.hours : 0);
+        condition.put("completebxhours", compulsory ? done : 0);
+        condition.put("xxhours", compulsory ? 0 : c.hours);
+        condition.put("completexxhours", compulsory ? 0 : done);
+        condition.put("tact021", c.passScore);
         Map<String, Object> data = new LinkedHashMap<>();
+        data.put("graduationConditionEntity", condition);
         data.put("lere008", c.graduates.contains(userId) ? "1" : "0");
         data.put("examresult", c.examPassed.contains(userId) ? "2" : "0");
         data.put("Learnresult", c.allComplete(userId) ? "1" : "0");

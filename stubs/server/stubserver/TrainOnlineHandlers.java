@@ -69,6 +69,14 @@ public class TrainOnlineHandlers {
         public String id;
         public String title;
         public int passScore;
+        /** 答题时间, minutes */
+        public int minutes;
+        /** 允许考试次数, 0 unlimited */
+        public int attempts;
+        /** 考前须知 */
+        public String notice;
+        /** userId -> the scores of the user's attempts */
+        public Map<String, List<Double>> scores = new LinkedHashMap<>();
     }
 
     public static void register(Dispatcher d) {

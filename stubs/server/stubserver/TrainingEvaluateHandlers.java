@@ -40,7 +40,8 @@ public class TrainingEvaluateHandlers {
             b.put("RATE", c.students.isEmpty() ? "0" : String.valueOf(answered * 100 / c.students.size()));
             b.put("STARTDATE", s.start);
             b.put("ENDDATE", s.end);
-            b.put("STATUS", s.status);
+            // the evaluation list reads "1" 启用 (a survey 已启用) and "0" 停用 (未启用 or 停止)
+            b.put("STATUS", "2".equals(s.status) ? "1" : "0");
             b.put("ANSWERCOUNT", String.valueOf(answered));
             rows.add(b);
         }

@@ -1,6 +1,7 @@
 package com.garrafen.whj_learn.utils;
 
 import android.content.Context;
+import android.util.Base64;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -15,7 +16,7 @@ public class GlideUtils {
     private static final int RADIUS_DP = 5;
 
     public static void loadImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).into(imageView);
+        Glide.with(context).load(source(url)).into(imageView);
     }
 
     /**
@@ -25,14 +26,28 @@ public class GlideUtils {
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(radiusPx(context)))
                 .placeholder(placeholder)
                 .error(error);
-        Glide.with(context).load(url).apply(options).into(imageView);
+        Glide.with(context).load(source(url)).apply(options).into(imageView);
     }
 
     /**
      * 圆角图片
      */
     public static void loadRidus2(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).apply(RequestOptions.bitmapTransform(new RoundedCorners(radiusPx(context)))).into(imageView);
+        Glide.with(context).load(source(url)).apply(RequestOptions.bitmapTransform(new RoundedCorners(radiusPx(context)))).into(imageView);
+    }
+
+    /**
+     * 地址原样交给 Glide；不是地址的字符串（如回答的图片）按 Base64 图片数据加载
+     */
+    private static Object source(String url) {
+        if (url == null || url.contains("://")) {
+            return url;
+        }
+        try {
+            return Base64.decode(url, Base64.DEFAULT);
+        } catch (IllegalArgumentException e) {
+            return url;
+        }
     }
 
     private static int radiusPx(Context context) {

@@ -98,6 +98,17 @@ public class RollCallTest {
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("已点名", text(row(list, 0), R.id.tv_state));
         assertEquals("缺勤", text(row(list, 1), R.id.tv_state));
+
+        // 历史点名 lists the new roll call, stamped now, with its mark
+        MineRollActivity history = openClassAndChoose(R.id.tv2);
+        RecyclerView times = dialogView(history, "roll2").findViewById(R.id.rv);
+        TestSupport.idleUntil(() -> times.getAdapter().getItemCount() == 3);
+        assertEquals(mark.signTime, text(row(times, 2), R.id.tv1));
+        assertTrue(mark.signTime.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+        row(times, 2).findViewById(R.id.tv1).performClick();
+        RecyclerView past = startNext(RollStudentActivity1.class).findViewById(R.id.recy);
+        TestSupport.idleUntil(() -> past.getAdapter().getItemCount() == 2);
+        assertEquals("无故缺勤", text(row(past, 0), R.id.tv_state));
     }
 
     @Test

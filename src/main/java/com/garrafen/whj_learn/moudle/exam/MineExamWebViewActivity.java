@@ -399,6 +399,14 @@ public class MineExamWebViewActivity extends CommenBaseActivity {
     private void finishIfIndexOne(String paperId) {
         if (TextUtils.equals(paperId, "1")){
             finish();
+        } else {
+            this.paperId = paperId;
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    startActivityForResult(new Intent(MineExamWebViewActivity.this, PhotoActivity.class), 100);
+                }
+            });
         }
     }
 

@@ -1,14 +1,19 @@
 package com.garrafen.whj_learn.moudle.exam;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.garrafen.whj_learn.R;
 import com.garrafen.whj_learn.TestSupport;
+import com.garrafen.whj_learn.utils.BitmapUtil;
 import com.tencent.smtt.sdk.WebView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.peltevia.bean.BaseApplication;
@@ -17,18 +22,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.ExamHandlers;
+import stubserver.ServerRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The exam pages: which exam-site page each entry opens, and the page's close bridge. */
+/** The exam pages: which exam-site page each entry opens, the page's close bridge and photo capture. */
 @RunWith(RobolectricTestRunner.class)
 public class MineExamWebViewActivityTest {
+    @Rule
+    public ServerRule server = new ServerRule();
 
     private static ActivityController<MineExamWebViewActivity> open(Intent extras) {
         TestSupport.signIn("zhangsan", "1001");
@@ -84,6 +96,24 @@ public class MineExamWebViewActivityTest {
             EventBus.getDefault().unregister(events);
         }
         assertEquals(1, events.graduation.size());
+    }
+
+    @Test
+    public void paperIdStartsTheCaptureWhosePhotoIsUploaded() {
+        MineExamWebViewActivity activity = open(new Intent().putExtra("index", "1")).get();
+        MineExamWebViewActivity.JsBridge bridge =
+                (MineExamWebViewActivity.JsBridge) shadowOf(webView(activity)).getJavascriptInterface("AndroidtoJs");
+        bridge.applisten("P9");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PhotoActivity.class.getName(), capture.intent.getComponent().getClassName());
+
+        Uri frame = BitmapUtil.bitmap2uri(activity, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        shadowOf(activity).receiveResult(capture.intent, 101, new Intent().setData(frame));
+        TestSupport.idleUntil(() -> "抓拍上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        ExamHandlers.ExamPhoto photo = server.state().examPhotos.get(0);
+        assertEquals("P9/1001", photo.paperId + "/" + photo.userId);
+        assertTrue(photo.photoUrl, photo.photoUrl.contains("/upload/pic/"));
     }
 
     public static class Events {

@@ -80,6 +80,11 @@ public class HomeFragmentNewTest {
         assertEquals("安全生产在线培训班", ((TextView) list(R.id.rcy_interact).findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.tv_title)).getText().toString());
 
+        // my courses: each row's own date and teacher
+        View course = list(R.id.rcy_class).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("2024-03-01", ((TextView) course.findViewById(R.id.tv_teach_time1)).getText().toString());
+        assertEquals("王建国", ((TextView) course.findViewById(R.id.tv_teach_name1)).getText().toString());
+
         list(R.id.rcy_interact).findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent online = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OnlineTrainDeatilActivity.class.getName(), online.getComponent().getClassName());

@@ -48,6 +48,7 @@ public class NewsNoticListActivityTest {
         // newest first, all unread for zhangsan
         assertEquals("作业批改结果", ((TextView) row(rv, 0, R.id.tv_title)).getText().toString());
         assertEquals("系统维护通知", ((TextView) row(rv, 2, R.id.tv_title)).getText().toString());
+        assertEquals("系统消息", ((TextView) row(rv, 2, R.id.tv_dw)).getText().toString());
         assertEquals(View.VISIBLE, row(rv, 0, R.id.tv_point).getVisibility());
 
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -95,14 +96,36 @@ public class UnstartedScreensTest {
     }
 
     @Test
+    public void newGraduationScreenShowsTheCourseConditions() {
+        Intent start = intent(NewGraduationActivity.class).putExtra("type", 2).putExtra("id", "L2")
+                .putExtra("pageName", "coursePage").putExtra("lere008", "0");
+        NewGraduationActivity activity = Robolectric.buildActivity(NewGraduationActivity.class, start).setup().get();
+        View root = activity.getWindow().getDecorView();
+        TestSupport.idleUntil(() -> text(root, R.id.tv_time).length() > 0);
+
+        assertEquals("达成必学学时(0.0),达成选修学时（1.5）", text(root, R.id.tv_time));
+        assertEquals("通过结业考(通过分数80.0分）", text(root, R.id.tv_exam));
+        assertEquals("未满足结业条件", text(root, R.id.tv_ok));
+    }
+
+    @Test
     public void graduationExamListShowsTheClassExams() {
         Intent start = intent(GraduationExamActivity.class).putExtra("id", "ol1").putExtra("pageName", "classPage");
         GraduationExamActivity activity = Robolectric.buildActivity(GraduationExamActivity.class, start).setup().get();
         RecyclerView rv = activity.findViewById(R.id.recy);
         TestSupport.idleUntil(() -> rv.findViewHolderForAdapterPosition(0) != null);
 
-        assertEquals("安全生产结业考试", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_title));
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("安全生产结业考试", text(row, R.id.tv_title));
+        assertEquals("答题时间：90分", text(row, R.id.tv_time));
+        assertEquals("最佳成绩：52.5", text(row, R.id.tv_most));
+        assertEquals("允许考试次数：3", text(row, R.id.tv_ok_count));
+        assertEquals("已参加考试次数：2", text(row, R.id.tv_count));
         assertEquals(View.GONE, activity.findViewById(R.id.empty_view).getVisibility());
+
+        row.findViewById(R.id.csl).performClick();
+        assertEquals("考试时间90分钟，共3次机会，60分及格。",
+                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_tip_dialog_content));
     }
 
     @Test

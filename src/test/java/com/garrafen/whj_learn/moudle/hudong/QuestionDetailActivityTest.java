@@ -79,6 +79,19 @@ public class QuestionDetailActivityTest {
     }
 
     @Test
+    public void answerPictureOpensInTheViewer() throws Exception {
+        server.state().pictures.put("a1.jpg", java.nio.file.Files.readAllBytes(Pictures.photo("a1.jpg").toPath()));
+        OnlineAnswerHandlers.question(server.state(), "q1").answers.get(0).pictures.add("http://api.example:8089/upload/pic/a1.jpg");
+        QuestionDetailActivity activity = open("zhangsan", "1001", "q1", "11");
+
+        Rows.row(activity.findViewById(R.id.rcy_1), 0).findViewById(R.id.ig_1).performClick();
+        Intent picture = shadowOf(activity).getNextStartedActivity();
+        PictureViewActivity viewer = Robolectric.buildActivity(PictureViewActivity.class, picture).setup().get();
+        cn.finalteam.galleryfinal.widget.zoonview.PhotoView photo = viewer.findViewById(R.id.ph_view);
+        TestSupport.idleUntil(() -> photo.getDrawable() != null);
+    }
+
+    @Test
     public void askerMarksTheQuestionSolved() {
         QuestionDetailActivity activity = open("zhangsan", "1001", "q2", "question");
         assertTrue(visible(activity, R.id.btn_ask1));

@@ -23,6 +23,7 @@ import stubserver.ServerRule;
 import static com.garrafen.whj_learn.moudle.learn.LearnTests.count;
 import static com.garrafen.whj_learn.moudle.learn.LearnTests.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** 选课中心: category chips, sub-category chips, keyword search, refresh, tap to the detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,27 @@ public class CourseCenterFrgmentTest {
         assertEquals(CourseDeatilActivity_new.class.getName(), next.getComponent().getClassName());
         assertEquals("L2", next.getStringExtra("currId"));
         assertEquals("2", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void typeChipsSitSideBySideAndFilterTheList() {
+        ContainerActivity activity = LearnTests.host(CourseCenterFrgment.class, null);
+        RecyclerView types = activity.findViewById(R.id.recy_1);
+        RecyclerView list = activity.findViewById(R.id.rcy_interact);
+        TestSupport.idleUntil(() -> count(types) == 6 && count(list) == 4);
+        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
+        types.layout(0, 0, 1080, types.getMeasuredHeight());
+        assertTrue(types.getChildCount() > 1);
+
+        LearnTests.click(row(types, 1).findViewById(R.id.rel));     // 最热
+        TestSupport.idleUntil(() -> count(list) == 2);
+        assertEquals("安全生产法规解读", title(list, 0));
+        assertEquals("电气设备安全操作", title(list, 1));
+
+        LearnTests.click(row(types, 5).findViewById(R.id.rel));     // 已完成: zhangsan finished L2
+        TestSupport.idleUntil(() -> count(list) == 1);
+        assertEquals("应急处置实务", title(list, 0));
     }
 
     @Test

@@ -13,7 +13,9 @@ import com.garrafen.whj_learn.TestSupport;
 import com.garrafen.whj_learn.moudle.exam.MineExamWebViewActivity;
 import com.garrafen.whj_learn.moudle.learn.new_learn.activity.ContainerActivity;
 import com.garrafen.whj_learn.moudle.learn.new_learn.activity.CourseDeatilActivity_new;
+import com.garrafen.whj_learn.moudle.learn.new_learn.fragment.JJFragment;
 import com.garrafen.whj_learn.moudle.learn.new_learn.fragment.LearnWebViewFragment;
+import com.garrafen.whj_learn.moudle.learn.new_learn.fragment.XQFragment;
 import com.garrafen.whj_learn.moudle.learn.new_learn.videoplayer.SampleControlVideo;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
@@ -108,6 +110,19 @@ public class CourseDeatilActivityNewTest {
         TestSupport.idleUntil(() -> activity.findViewById(R.id.tv_btn_join).getVisibility() == View.GONE);
         assertEquals("选课成功", ShadowToast.getTextOfLatestToast());
         assertTrue(course("L4").students.contains("1001"));
+    }
+
+    @Test
+    public void introAndDetailTabsShowTheCourse() {
+        CourseDeatilActivity_new activity = open("L1", "1");
+        View intro = null;
+        View detail = null;
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            intro = f instanceof JJFragment ? f.getView() : intro;
+            detail = f instanceof XQFragment ? f.getView() : detail;
+        }
+        assertEquals("逐条解读《安全生产法》的主要条款。", ((TextView) intro.findViewById(R.id.tv_content)).getText().toString().trim());
+        assertEquals("公共课程", ((TextView) detail.findViewById(R.id.category)).getText().toString());
     }
 
     @Test

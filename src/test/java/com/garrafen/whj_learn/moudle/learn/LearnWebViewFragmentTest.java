@@ -100,6 +100,13 @@ public class LearnWebViewFragmentTest {
         Intent pdf = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyWebViewFragment.class.getName(), pdf.getStringExtra("fragment"));
         assertEquals("附件", pdf.getBundleExtra("args").getString("title"));
+        assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=http://learn.example:8089//doc/a.pdf",
+                pdf.getBundleExtra("args").getString("url"));
+        try {
+            activity.getAssets().open("pdfjs/web/viewer.html").close();
+        } catch (java.io.IOException e) {
+            throw new AssertionError("no pdf viewer page", e);
+        }
 
         bridge(web).send("close", "", "");
         shadowOf(Looper.getMainLooper()).idle();

@@ -98,10 +98,12 @@ public class UnderlineInteractfragmentTest {
     public void evaluationsOpenTheSurvey() {
         InteractEstimateActivity activity = start(InteractEstimateActivity.class, "c1");
         RecyclerView list = activity.findViewById(R.id.rcy_interact);
-        TestSupport.idleUntil(() -> count(list) == 1);
+        TestSupport.idleUntil(() -> count(list) == 2);
         View row = row(list, 0);
         assertEquals("安全培训满意度调查", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("50%", ((TextView) row.findViewById(R.id.tv_percent)).getText().toString());   // lisi of lisi, wangwu
+        assertEquals("启用", ((TextView) row.findViewById(R.id.tv_ok)).getText().toString());
+        assertEquals("停用", ((TextView) row(list, 1).findViewById(R.id.tv_ok)).getText().toString());
 
         click(row.findViewById(R.id.csl));
         Intent survey = shadowOf(activity).getNextStartedActivity();

@@ -63,7 +63,7 @@ public class CourseCenterFrgment extends CommenBaseFragment {
     private CourseCenterSearchAdapter3 searchAdapter3;
     private CourseCenterListAdapter courseListAdapter;
     /**
-     * Set by the top row. In the code shown it only appears in the log line.
+     * Set by the top row; sent as pctype in the gateway request.
      */
     private String categoryType = "";
     private String subjects = "";
@@ -571,6 +571,7 @@ public class CourseCenterFrgment extends CommenBaseFragment {
             map.put("userid", BaseApplication.getInstance().getUser_2().getUserId());
             map.put("cata001", cata001);
             map.put("keyword", keyword);
+            map.put("pctype", categoryType);
             map.put("pageSize", pageSize);
             map.put("currentPage", String.valueOf(pageIndex));
             String params = OtherUtils.appendStr(map);
