@@ -12,6 +12,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -42,7 +43,9 @@ public class Dispatcher implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         try {
-            String path = normalize(exchange.getRequestURI().getPath());
+            // "//whj/..." parses as authority "whj"; repeated leading slashes count as one
+            URI uri = exchange.getRequestURI();
+            String path = normalize(uri.getAuthority() == null ? uri.getPath() : uri.getAuthority() + uri.getPath());
             Map<String, String> form = new LinkedHashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), form);
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -87,7 +90,7 @@ public class Dispatcher implements HttpHandler {
     }
 
     private static String normalize(String path) {
-        return path.startsWith("/") ? path.substring(1) : path;
+        return path.replaceFirst("^/+", "");
     }
 
     private static Map<String, String> jsonParams(String data) {

@@ -32,7 +32,7 @@ public class MessageHandlers {
         for (State.Message m : Paging.page(mine, req.param("pageSize"), req.param("currentPage"))) {
             Map<String, Object> row = bean(m, user);
             // the list row shows the type's name; the detail keeps the code
-            row.put("mess002", "1".equals(m.type) ? "系统消息" : "2".equals(m.type) ? "群组消息" : "一对一消息");
+            row.put("mess002", "1".equals(m.type) ? "系统消息" : "2".equals(m.type) ? "群组消息" : "3".equals(m.type) ? "一对一消息" : "其他消息");
             rows.add(row);
         }
         Map<String, Object> data = new LinkedHashMap<>();

@@ -120,7 +120,17 @@ public class TeachercallHandlers {
                 return r.signTime;
             }
         }
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(now);
+        // to the second, and past any stamp another slot of the class already holds
+        String stamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now);
+        for (int i = 0; i < req.state.rollCalls.size(); i++) {
+            RollCall r = req.state.rollCalls.get(i);
+            if (r.classId.equals(classId) && stamp.equals(r.signTime)) {
+                now = new Date(now.getTime() + 1000);
+                stamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now);
+                i = -1;
+            }
+        }
+        return stamp;
     }
 
     static RollCall find(State state, String classId, String studentId, String signTime) {

@@ -99,12 +99,28 @@ public class RollCallTest {
         assertEquals("已点名", text(row(list, 0), R.id.tv_state));
         assertEquals("缺勤", text(row(list, 1), R.id.tv_state));
 
-        // 历史点名 lists the new roll call, stamped now, with its mark
+        // the class's next slot, started at once, is a roll call of its own
+        RecyclerView nextSlots = dialogView(openClassAndChoose(R.id.tv1), "roll2").findViewById(R.id.rv);
+        TestSupport.idleUntil(() -> nextSlots.getAdapter().getItemCount() == 6);
+        row(nextSlots, 1).findViewById(R.id.tv1).performClick();
+        RollStudentActivity second = startNext(RollStudentActivity.class);
+        RecyclerView others = second.findViewById(R.id.recy);
+        TestSupport.idleUntil(() -> others.getAdapter().getItemCount() == 2);
+        assertEquals("缺勤", text(row(others, 0), R.id.tv_state));
+        row(others, 0).findViewById(R.id.tv_state).performClick();
+        View secondReasons = dialogView(second, "roll2");
+        secondReasons.findViewById(R.id.tv1).performClick();
+        secondReasons.findViewById(R.id.tv_submit).performClick();
+        TestSupport.idleUntil(() -> "已点名".equals(text(row(others, 0), R.id.tv_state)));
+        TeachercallHandlers.RollCall secondMark = server.state().rollCalls.get(server.state().rollCalls.size() - 1);
+        assertTrue(secondMark != mark && !secondMark.signTime.equals(mark.signTime));
+
+        // 历史点名 lists the new roll calls, stamped now, with their marks
         MineRollActivity history = openClassAndChoose(R.id.tv2);
         RecyclerView times = dialogView(history, "roll2").findViewById(R.id.rv);
-        TestSupport.idleUntil(() -> times.getAdapter().getItemCount() == 3);
+        TestSupport.idleUntil(() -> times.getAdapter().getItemCount() == 4);
         assertEquals(mark.signTime, text(row(times, 2), R.id.tv1));
-        assertTrue(mark.signTime.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+        assertTrue(mark.signTime.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
         row(times, 2).findViewById(R.id.tv1).performClick();
         RecyclerView past = startNext(RollStudentActivity1.class).findViewById(R.id.recy);
         TestSupport.idleUntil(() -> past.getAdapter().getItemCount() == 2);

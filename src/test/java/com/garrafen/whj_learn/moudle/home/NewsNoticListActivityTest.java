@@ -41,6 +41,7 @@ public class NewsNoticListActivityTest {
 
     @Test
     public void messagesOpenTheirDetailAndClosingItMarksTheRowRead() {
+        server.state().messages.get(1).type = "4";
         NewsNoticListActivity list = open("zhangsan", "1001");
         RecyclerView rv = list.findViewById(R.id.rv);
         TestSupport.idleUntil(() -> rv.getAdapter().getItemCount() == 3 && row(rv, 2, R.id.tv_title) != null);
@@ -49,6 +50,7 @@ public class NewsNoticListActivityTest {
         assertEquals("作业批改结果", ((TextView) row(rv, 0, R.id.tv_title)).getText().toString());
         assertEquals("系统维护通知", ((TextView) row(rv, 2, R.id.tv_title)).getText().toString());
         assertEquals("系统消息", ((TextView) row(rv, 2, R.id.tv_dw)).getText().toString());
+        assertEquals("其他消息", ((TextView) row(rv, 1, R.id.tv_dw)).getText().toString());
         assertEquals(View.VISIBLE, row(rv, 0, R.id.tv_point).getVisibility());
 
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -109,5 +109,20 @@ public class UnderlineInteractfragmentTest {
         Intent survey = shadowOf(activity).getNextStartedActivity();
         assertEquals(SurceyActivityDetaila2.class.getName(), survey.getComponent().getClassName());
         assertEquals("s1", survey.getStringExtra("id"));
+
+        // a search with no hits empties the rows on screen
+        assertEquals(2, layOut(list));
+        ((EditText) activity.findViewById(R.id.et_mine_search)).setText("无此问卷");
+        click(activity.findViewById(R.id.ll_btn_search));
+        TestSupport.idleUntil(() -> activity.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        assertEquals(0, layOut(list));
+    }
+
+    /** Lays the list out as the screen would and returns how many rows it shows. */
+    private static int layOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.getChildCount();
     }
 }

@@ -184,9 +184,12 @@ public class InteractEstimateActivity extends CommenBaseActivity {
                             } else {
                                 // An empty page undoes the page step. For example, an empty reply
                                 // for page 3 sets pageIndex back to 2, so the next load asks for
-                                // page 3 again. An empty first page clears the list.
+                                // page 3 again. An empty first page clears the list and the rows shown.
                                 if (pageIndex > 1) pageIndex--;
-                                else if (pageIndex == 1) dataList.clear();
+                                else if (pageIndex == 1) {
+                                    dataList.clear();
+                                    adapter.notifyDataSetChanged();
+                                }
                             }
                             srl.finishLoadMore();
                             srl.finishRefresh();
@@ -241,7 +244,10 @@ public class InteractEstimateActivity extends CommenBaseActivity {
                                 adapter.notifyDataSetChanged();
                             } else {
                                 if (pageIndex > 1) pageIndex--;
-                                else if (pageIndex == 1) dataList.clear();
+                                else if (pageIndex == 1) {
+                                    dataList.clear();
+                                    adapter.notifyDataSetChanged();
+                                }
                             }
                             srl.finishLoadMore();
                             srl.finishRefresh();
