@@ -114,23 +114,22 @@ public class TeachercallHandlers {
         }
         Date now = new Date();
         String today = new SimpleDateFormat("yyyy-MM-dd").format(now);
+        List<String> held = new ArrayList<>();
         for (RollCall r : req.state.rollCalls) {
             if (r.classId.equals(classId) && String.valueOf(r.dmsjd).equals(req.param("dmsjd"))
                     && r.signTime != null && r.signTime.startsWith(today)) {
                 return r.signTime;
             }
-        }
-        // to the second, and past any stamp another slot of the class already holds
-        String stamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now);
-        for (int i = 0; i < req.state.rollCalls.size(); i++) {
-            RollCall r = req.state.rollCalls.get(i);
-            if (r.classId.equals(classId) && stamp.equals(r.signTime)) {
-                now = new Date(now.getTime() + 1000);
-                stamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now);
-                i = -1;
+            if (r.classId.equals(classId)) {
+                held.add(r.signTime);
             }
         }
-        return stamp;
+        // to the second, and past any stamp another slot of the class already holds
+        SimpleDateFormat second = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        while (held.contains(second.format(now))) {
+            now = new Date(now.getTime() + 1000);
+        }
+        return second.format(now);
     }
 
     static RollCall find(State state, String classId, String studentId, String signTime) {

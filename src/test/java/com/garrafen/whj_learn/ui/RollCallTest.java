@@ -68,25 +68,34 @@ public class RollCallTest {
         return Robolectric.buildActivity(cls, next).setup().get();
     }
 
-    @Test
-    public void teacherMarksAStudentInAFixedSlotRollCall() {
-        MineRollActivity classes = openClassAndChoose(R.id.tv1);
-        RecyclerView slots = dialogView(classes, "roll2").findViewById(R.id.rv);
+    /** Starts a new roll call of the first class in the fixed slot at position and waits for its students. */
+    private RollStudentActivity openSlot(int position) {
+        RecyclerView slots = dialogView(openClassAndChoose(R.id.tv1), "roll2").findViewById(R.id.rv);
         TestSupport.idleUntil(() -> slots.getAdapter().getItemCount() == 6);
-        row(slots, 0).findViewById(R.id.tv1).performClick();
-
+        row(slots, position).findViewById(R.id.tv1).performClick();
         RollStudentActivity roll = startNext(RollStudentActivity.class);
         RecyclerView students = roll.findViewById(R.id.recy);
         TestSupport.idleUntil(() -> students.getAdapter().getItemCount() == 2);
-        assertEquals("李四", text(row(students, 0), R.id.tv_name));
         assertEquals("缺勤", text(row(students, 0), R.id.tv_state));
+        return roll;
+    }
 
+    /** Marks the first student with the first reason (无故缺勤) and waits until the row shows 已点名. */
+    private static void markFirstStudent(RollStudentActivity roll) {
+        RecyclerView students = roll.findViewById(R.id.recy);
         row(students, 0).findViewById(R.id.tv_state).performClick();
         View reasons = dialogView(roll, "roll2");
         reasons.findViewById(R.id.tv1).performClick();
         reasons.findViewById(R.id.tv_submit).performClick();
-        TestSupport.idleUntil(() -> "点名成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("已点名", text(row(students, 0), R.id.tv_state));
+        TestSupport.idleUntil(() -> "已点名".equals(text(row(students, 0), R.id.tv_state)));
+    }
+
+    @Test
+    public void teacherMarksAStudentInAFixedSlotRollCall() {
+        RollStudentActivity roll = openSlot(0);
+        assertEquals("李四", text(row(roll.findViewById(R.id.recy), 0), R.id.tv_name));
+        markFirstStudent(roll);
+        assertEquals("点名成功", ShadowToast.getTextOfLatestToast());
 
         TeachercallHandlers.RollCall mark = server.state().rollCalls.get(server.state().rollCalls.size() - 1);
         assertEquals("c1/1002/1/2/1001", mark.classId + "/" + mark.studentId + "/" + mark.dmsjd + "/" + mark.cqzt + "/" + mark.userId);
@@ -100,18 +109,7 @@ public class RollCallTest {
         assertEquals("缺勤", text(row(list, 1), R.id.tv_state));
 
         // the class's next slot, started at once, is a roll call of its own
-        RecyclerView nextSlots = dialogView(openClassAndChoose(R.id.tv1), "roll2").findViewById(R.id.rv);
-        TestSupport.idleUntil(() -> nextSlots.getAdapter().getItemCount() == 6);
-        row(nextSlots, 1).findViewById(R.id.tv1).performClick();
-        RollStudentActivity second = startNext(RollStudentActivity.class);
-        RecyclerView others = second.findViewById(R.id.recy);
-        TestSupport.idleUntil(() -> others.getAdapter().getItemCount() == 2);
-        assertEquals("缺勤", text(row(others, 0), R.id.tv_state));
-        row(others, 0).findViewById(R.id.tv_state).performClick();
-        View secondReasons = dialogView(second, "roll2");
-        secondReasons.findViewById(R.id.tv1).performClick();
-        secondReasons.findViewById(R.id.tv_submit).performClick();
-        TestSupport.idleUntil(() -> "已点名".equals(text(row(others, 0), R.id.tv_state)));
+        markFirstStudent(openSlot(1));
         TeachercallHandlers.RollCall secondMark = server.state().rollCalls.get(server.state().rollCalls.size() - 1);
         assertTrue(secondMark != mark && !secondMark.signTime.equals(mark.signTime));
 
