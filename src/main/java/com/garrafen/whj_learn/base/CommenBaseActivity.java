@@ -286,6 +286,9 @@ public abstract class CommenBaseActivity extends AppCompatActivity {
 
         clearDisposables();
 
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+
 
         EventBus.getDefault().unregister(this);
 
