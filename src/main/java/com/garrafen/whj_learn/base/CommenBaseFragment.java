@@ -405,6 +405,9 @@ public abstract class CommenBaseFragment<T extends CommenBaseActivity> extends F
         if (unbinder != null)
             unbinder.unbind();
 
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+
 
         EventBus.getDefault().unregister(this);
 
