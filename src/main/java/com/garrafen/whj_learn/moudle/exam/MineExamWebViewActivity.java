@@ -50,6 +50,7 @@ import android.webkit.WebSettings;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -532,7 +533,15 @@ public class MineExamWebViewActivity extends CommenBaseActivity {
         if (data != null) {
             Uri uri = data.getData();
             try {
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                InputStream inputStream = getContentResolver().openInputStream(uri);
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                } finally {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                }
                 photoFile = UploadImage.saveFile(bitmap, Environment.getExternalStorageDirectory().toString(),
                         System.currentTimeMillis() + "_exam.jpg");
                 uploadPhoto(bitmap);
