@@ -162,6 +162,15 @@ public class PhotoActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // When the surface is still there, onSurfaceTextureAvailable will not run again.
+        if (previewTexture.isAvailable()) {
+            openCamera();
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the EventBus.getDefault().register(this) call in onCreate.
@@ -205,6 +214,7 @@ public class PhotoActivity extends AppCompatActivity {
             }, null);
         } catch (CameraAccessException e) {
             e.printStackTrace();
+            finish();
         }
 
     }
