@@ -59,7 +59,6 @@ public class TrainAdapter1 extends ListBaseAdapter<TrainListBean.TrainBean> {
         if (expanded) {
             csl1.setVisibility(View.VISIBLE);
             swipeRevealLayout.setVisibility(View.GONE);
-            swipeRevealLayout.setVisibility(View.VISIBLE);
 
             lable1.setText(OtherUtils.getNoNullStr("[" + item.getCATA002() + "]"));
             title1.setText(OtherUtils.getNoNullStr(item.getCLASSNAME()));
