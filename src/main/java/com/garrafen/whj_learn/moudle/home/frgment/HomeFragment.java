@@ -644,6 +644,7 @@ public class HomeFragment extends CommenBaseFragment<MainActivity> {
                                         // visible only when two items arrive.
                                         if (commenBean.getData().getDatalist().size() == 1) {
                                             cardView1.setVisibility(View.VISIBLE);
+                                            cardView2.setVisibility(View.GONE);
                                             // Leac009 is an image path template.
                                             // "#{webServicePath}" becomes the base address and
                                             // "#{ftpServicePath}" becomes the response's file
@@ -742,6 +743,7 @@ public class HomeFragment extends CommenBaseFragment<MainActivity> {
                                     if (commenBean.getData().getDatalist().size() > 0) {
                                         if (commenBean.getData().getDatalist().size() == 1) {
                                             cardView1.setVisibility(View.VISIBLE);
+                                            cardView2.setVisibility(View.GONE);
                                             String url = commenBean.getData().getDatalist().get(0).getLeac009() == null ? "" : commenBean.getData().getDatalist().get(0).getLeac009().replace("#{webServicePath}", "http://learn.example:8089/").
                                                     replace("#{ftpServicePath}", commenBean.getFileServer());
                                             GlideUtils.loadRidus2(getActivity(), url, igStudy1);
