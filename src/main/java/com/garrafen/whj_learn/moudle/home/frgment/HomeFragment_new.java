@@ -355,10 +355,9 @@ public class HomeFragment_new extends CommenBaseFragment<MainActivity> {
      */
     private void loadTrainList() {
         getHostActivity().showProgress(true);
-        // A fresh list is made on every load so the callback's add() calls never pile onto the
-        // previous result. The item click handler reads this field by position, so it must stay in
-        // step with what the adapter was given.
-        trainList = new ArrayList<>();
+        // A fresh list is made in each callback that has items, so its add() calls never pile onto
+        // the previous result. The item click handler reads this field by position, so it must stay
+        // in step with what the adapter was given.
         // TextUtils.equals tolerates null, so only a stored value of exactly "1" takes the by-URL
         // request. Any other value, including none, uses the direct call.
         if (TextUtils.equals("1", PreferenceUtils.getInstance(getActivity()).getNight_theme())) {
@@ -376,6 +375,7 @@ public class HomeFragment_new extends CommenBaseFragment<MainActivity> {
                     // > 0 test always holds here.
                     if (data != null && data.getData() != null && data.getData().getTrainList() != null && data.getData().getTrainList().size() > 0) {
                         List<UnderLineListBean_New.DataBean.TrainListBean> refreshList = data.getData().getTrainList();
+                        trainList = new ArrayList<>();
                         if (refreshList.size() > 0) {
                             // Keeps at most five items on this path, for example 7 returned gives
                             // the first 5, and 2 returned gives both. The else branch below keeps
@@ -411,6 +411,7 @@ public class HomeFragment_new extends CommenBaseFragment<MainActivity> {
                     super.onNext(data);
                     if (data != null && data.getData() != null && data.getData().getTrainList() != null && data.getData().getTrainList().size() > 0) {
                         List<UnderLineListBean_New.DataBean.TrainListBean> refreshList = data.getData().getTrainList();
+                        trainList = new ArrayList<>();
                         if (refreshList.size() > 0) {
                             if (refreshList.size() > 3) {
                                 for (int i = 0; i < 3; i++) {
