@@ -147,6 +147,7 @@ public class MoreOnlineInteractfragment1 extends CommenBaseFragment {
             @Override
             public void onClick(View v) {
                 searchKeyword = etMineSearch.getText().toString().trim();
+                pageIndex = 1;
                 requestList(type,searchKeyword,"");
             }
         });
@@ -348,7 +349,7 @@ public class MoreOnlineInteractfragment1 extends CommenBaseFragment {
      */
     private void enroll(String classId, int position) {
         // userName must not be null, because it is encoded with ByteEncoder. The progress
-        // indicator is hidden only in onNext.
+        // indicator is hidden when the request completes.
         showProgress(true);
         String userName = BaseApplication.getInstance().getUser_2().getUserName();
         String username = new ByteEncoder().encode(userName.getBytes());
@@ -380,6 +381,12 @@ public class MoreOnlineInteractfragment1 extends CommenBaseFragment {
                             }
 
                         }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            showProgress(false);
+                        }
                     });
         } else {
             Map<String, String> headMap = new HashMap<>();
@@ -404,6 +411,12 @@ public class MoreOnlineInteractfragment1 extends CommenBaseFragment {
                                 intent.putExtra("online_join", "07");
                                 EventBus.getDefault().post(intent);
                             }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            showProgress(false);
                         }
                     });
         }
