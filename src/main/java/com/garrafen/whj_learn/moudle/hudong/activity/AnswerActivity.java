@@ -299,7 +299,7 @@ public class AnswerActivity extends CommenBaseActivity {
         String[] fileNames = filename.split("\\.");
         String hz = "";
         if (fileNames.length > 1) {
-            hz = fileNames[1];
+            hz = fileNames[fileNames.length - 1];
         }
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
             new RetrofitClient().getApiService().uploadPictureBase64(picBase64, hz, filename)
