@@ -147,7 +147,11 @@ public class SurceyActivity extends CommenBaseActivity {
                                 adapter.notifyDataSetChanged();
                             } else {
                                 if (pageIndex > 1) pageIndex--;
-                                else if (pageIndex == 1) dataList.clear();
+                                else if (pageIndex == 1) {
+                                    dataList.clear();
+                                    adapter.setItems(dataList);
+                                    adapter.notifyDataSetChanged();
+                                }
                             }
                             srl.finishLoadMore();
                             srl.finishRefresh();
@@ -209,7 +213,11 @@ public class SurceyActivity extends CommenBaseActivity {
                                 adapter.notifyDataSetChanged();
                             } else {
                                 if (pageIndex > 1) pageIndex--;
-                                else if (pageIndex == 1) dataList.clear();
+                                else if (pageIndex == 1) {
+                                    dataList.clear();
+                                    adapter.setItems(dataList);
+                                    adapter.notifyDataSetChanged();
+                                }
                             }
                             srl.finishLoadMore();
                             srl.finishRefresh();
