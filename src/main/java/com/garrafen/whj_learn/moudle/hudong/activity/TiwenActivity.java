@@ -207,8 +207,8 @@ public class TiwenActivity extends CommenBaseActivity {
                     return;
                 }
                 // Joins the codes of checked specialists with ";". With three specialists where 0
-                // and 2 are checked, this gives "c0;c2". With 0 and 1 checked, it gives "c0;c1;",
-                // because the last separator is only left off at the final index.
+                // and 2 are checked, this gives "c0;c2". With 0 and 1 checked, the trailing separator
+                // is removed after the loop, giving "c0;c1".
                 StringBuffer specialist = new StringBuffer();
                 for (int i = 0; i < specialists.size(); i++) {
                     if (i != specialists.size() - 1) {
@@ -220,6 +220,9 @@ public class TiwenActivity extends CommenBaseActivity {
                             specialist.append(specialists.get(i).getTeac005());
                         }
                     }
+                }
+                if (specialist.length() > 0 && specialist.charAt(specialist.length() - 1) == ';') {
+                    specialist.setLength(specialist.length() - 1);
                 }
 
                 // selectedMajor is "" until a major is set, and specialist is "" when no tag is
@@ -765,11 +768,11 @@ public class TiwenActivity extends CommenBaseActivity {
         File file = new File(resPath);
         String fileName = file.getName();
         String suffix = "";
-        // The suffix is the part after the first dot: "a.jpg" gives "jpg", "img.photo.jpg" gives
-        // "photo", and "a" gives "".
+        // The suffix is the part after the last dot: "a.jpg" gives "jpg", "img.photo.jpg" gives
+        // "jpg", and "a" gives "".
         String[] suffixs = fileName.split("\\.");
         if (suffixs.length > 1) {
-            suffix = suffixs[1];
+            suffix = suffixs[suffixs.length - 1];
         }
 
         if (!TextUtils.equals("1", PreferenceUtils.getInstance(this).getNight_theme())) {
