@@ -64,6 +64,8 @@ public class HotListAdapter extends ListBaseAdapter<HotQuestionListBean.DataList
         Bitmap bitmap = OtherUtils.loadBase64Pic(dataListBean.getHeadicon());
         if (bitmap != null) {
             ig_head.setImageBitmap(bitmap);
+        } else {
+            ig_head.setImageResource(R.drawable.shape_head);
         }
         tv_name.setText(dataListBean.getQuser());
         tv_time.setText(dataListBean.getQtime());
