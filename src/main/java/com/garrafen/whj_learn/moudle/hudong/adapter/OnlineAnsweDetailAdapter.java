@@ -53,9 +53,11 @@ public class OnlineAnsweDetailAdapter extends ListBaseAdapter<QuestionDetailBean
         tv_author.setText(answerInfoBean.getAnswerid());
         //头像
         Bitmap bitmap = OtherUtils.loadBase64Pic(answerInfoBean.getAvatar());
-        // An avatar that does not decode leaves the head view as it was.
+        // An avatar that does not decode leaves the head view empty.
         if (bitmap != null) {
             ig_head.setImageBitmap(bitmap);
+        } else {
+            ig_head.setImageResource(R.drawable.shape_head);
         }
 
         //回答于  时间
@@ -70,6 +72,12 @@ public class OnlineAnsweDetailAdapter extends ListBaseAdapter<QuestionDetailBean
             ll_ig.setVisibility(View.VISIBLE);
             // Only indices 0 to 2 have a view, so entries after the third are skipped. With two
             // pictures, only ig_1 and ig_2 are set.
+            ig_1.setImageDrawable(null);
+            ig_1.setOnClickListener(null);
+            ig_2.setImageDrawable(null);
+            ig_2.setOnClickListener(null);
+            ig_3.setImageDrawable(null);
+            ig_3.setOnClickListener(null);
             for (int i = 0; i < answerInfoBean.getArrpic().size(); i++) {
                 if (i == 0) {
                     ig_1.setOnClickListener(new View.OnClickListener() {
