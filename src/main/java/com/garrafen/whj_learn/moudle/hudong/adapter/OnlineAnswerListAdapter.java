@@ -61,11 +61,15 @@ public class OnlineAnswerListAdapter extends ListBaseAdapter<OnlineAnswerListBea
             } else {
                 ig_img.setImageBitmap(bitmap);
             }
+        } else {
+            ig_img.setVisibility(View.GONE);
         }
 
         Bitmap bitmap = OtherUtils.loadBase64Pic(dataListBean.getHeadicon());
         if (bitmap != null) {
             ig_head.setImageBitmap(bitmap);
+        } else {
+            ig_head.setImageResource(R.drawable.shape_head);
         }
         tv_name.setText(dataListBean.getQuser());
         tv_time.setText(dataListBean.getQtime());
