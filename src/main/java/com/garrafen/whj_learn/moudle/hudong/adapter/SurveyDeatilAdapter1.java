@@ -116,8 +116,9 @@ public class SurveyDeatilAdapter1 extends BaseMultiItemQuickAdapter<SurveyDeatil
     }
 
     private void bindGroupList(List<SurveyDeatilBean.QnSurveyQuestionBean> groupList) {
-            // The nested adapter is built only on the first call. Later group rows leave it, its
-            // data and its layout manager unchanged.
+            // The nested adapter is built once per group row view. A recycled row keeps its adapter
+            // and is given the new group's sub-questions.
+            adapter2 = (SurveyDeatilAdapter2) rv_group.getAdapter();
             if(adapter2 == null){
                 adapter2 = new SurveyDeatilAdapter2(context,groupList);
                 adapter2.setHasStableIds(true);
@@ -127,6 +128,8 @@ public class SurveyDeatilAdapter1 extends BaseMultiItemQuickAdapter<SurveyDeatil
                 adapter2.setNewData(groupList);
                 adapter2.notifyDataSetChanged();
                 adapter2.setEmptyView(View.inflate(context, R.layout.v_empty_layout,null));
+            } else {
+                adapter2.setNewData(groupList);
             }
     }
 
