@@ -90,10 +90,10 @@ public class SurveyDeatilAdapter2 extends BaseMultiItemQuickAdapter<SurveyDeatil
                 break;
 
             case 5:
-                // This field is overwritten on every type-5 bind, but bindGroupQuestions only uses
-                // it while groupAdapter is still null.
+                // This field is overwritten on every type-5 bind, and bindGroupQuestions uses it
+                // for the row being bound.
                 groupRecyclerView = helper.getView(R.id.rcy);
-                helper.setText(R.id.tv_timu, helper.getAdapterPosition() + "、" + item.getName());
+                helper.setText(R.id.tv_timu, helper.getAdapterPosition() + 1 + "、" + item.getName());
                 // 初始化适配器
                 bindGroupQuestions(item.getQnSurveyQuestionsList());
                 break;
@@ -163,11 +163,11 @@ public class SurveyDeatilAdapter2 extends BaseMultiItemQuickAdapter<SurveyDeatil
     }
 
     /**
-     * The group adapter is built once. Later calls with any list change nothing. groupRecyclerView
+     * A new group adapter is built unless the row already shows this list. groupRecyclerView
      * must already be set by convert.
      */
     private void bindGroupQuestions(List<SurveyDeatilBean.QnSurveyQuestionBean> list) {
-        if (groupAdapter == null) {
+        if (groupAdapter == null || groupRecyclerView.getAdapter() != groupAdapter || groupAdapter.getData() != list) {
             groupAdapter = new SurveyDeatilAdapter3(context, list);
             // RecyclerView rejects setHasStableIds once the adapter has observers, so this call
             // must stay before setAdapter.
