@@ -60,13 +60,12 @@ public class SurveyDeatilAdapter3 extends BaseMultiItemQuickAdapter<SurveyDeatil
                 break;
 
             case 3:
-                // The title number is the adapter position as is, without the plus one used by
-                // SurveyDeatilAdapter2.
-                helper.setText(R.id.tv_timu, helper.getAdapterPosition() + "、" + item.getName());
+                // The title number is the question's order number, as for the other types.
+                helper.setText(R.id.tv_timu, item.getOrderNum() + "、" + item.getName());
                 break;
 
             case 4:
-                helper.setText(R.id.tv_timu, helper.getAdapterPosition()+ "、" + item.getName());
+                helper.setText(R.id.tv_timu, item.getOrderNum()+ "、" + item.getName());
                 SeekBar seekBar = helper.getView(R.id.seek_btn);
                 // Max comes from the question's score. Progress is reset to 0 on every bind so a
                 // recycled row starts empty.
