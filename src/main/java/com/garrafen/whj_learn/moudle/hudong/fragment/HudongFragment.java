@@ -197,7 +197,11 @@ public class HudongFragment extends CommenBaseFragment<CommenBaseActivity> {
                             // Only the first page clears the list; later pages are appended. A
                             // null or empty result leaves the list as it is, so an empty first
                             // page ends with an empty list and the empty view shown.
-                            if (pageIndex == 1) questionList.clear();
+                            if (pageIndex == 1) {
+                                questionList.clear();
+                                hotListAdapter.setItems(questionList);
+                                hotListAdapter.notifyDataSetChanged();
+                            }
                             if (psNewsListBeanCommenBean != null && psNewsListBeanCommenBean.getData() != null && psNewsListBeanCommenBean.getData().getDataList() != null && psNewsListBeanCommenBean.getData().getDataList().size() > 0) {
                                 questionList.addAll(psNewsListBeanCommenBean.getData().getDataList());
                                 hotListAdapter.setItems(questionList);
@@ -252,7 +256,11 @@ public class HudongFragment extends CommenBaseFragment<CommenBaseActivity> {
                             super.onNext(psNewsListBeanCommenBean);
                             getHostActivity().showProgress(false);
 
-                            if (pageIndex == 1) questionList.clear();
+                            if (pageIndex == 1) {
+                                questionList.clear();
+                                hotListAdapter.setItems(questionList);
+                                hotListAdapter.notifyDataSetChanged();
+                            }
                             if (psNewsListBeanCommenBean != null && psNewsListBeanCommenBean.getData() != null && psNewsListBeanCommenBean.getData().getDataList() != null && psNewsListBeanCommenBean.getData().getDataList().size() > 0) {
                                 questionList.addAll(psNewsListBeanCommenBean.getData().getDataList());
                                 hotListAdapter.setItems(questionList);
