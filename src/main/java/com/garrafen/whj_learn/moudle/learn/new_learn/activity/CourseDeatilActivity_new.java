@@ -359,8 +359,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements GSYV
 
                     videoPlayer.setVisibility(View.VISIBLE);
                     coverImage.setVisibility(View.GONE);
-                    // Starting from the start icon always targets the first item.
-                    currentItemIndex = 0;
+                    // Starting from the start icon keeps the item last set up in the player.
                     Log.e("tmp", "onClickStartIcon");
                     connectSocket();
                     ExpTimer.start();
@@ -1009,7 +1008,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements GSYV
                                     xqFragment.bindCourseDetail(data,courseType);
                                     jjFragment.setCourseInfo(data.getCurinfo());
                                 } else {
-                                    Log.i("dataTest", "数据源size为:" + data.getCourseinfo().size());
+                                    Log.i("dataTest", "数据源size为:" + (data.getCourseinfo() == null ? 0 : data.getCourseinfo().size()));
                                     // An empty course list shows the catalogue tab's empty state.
                                     mlFragment.isUserVisible();
                                 }
@@ -1107,12 +1106,11 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements GSYV
                 coverImage.setVisibility(View.VISIBLE);
                 playButton.setVisibility(View.GONE);
                 videoPlayer.setVisibility(View.GONE);
+                stopPopTimer();
                 if (TextUtils.isEmpty(picBase64)) {
-                    // With no cover string, the method returns before stopping the timer and
-                    // before touching the cover image.
+                    // With no cover string, the method returns before touching the cover image.
                     return;
                 }
-                stopPopTimer();
             }
         }
         Bitmap bp = OtherUtils.loadBase64Pic(picBase64);
@@ -2095,6 +2093,7 @@ public class CourseDeatilActivity_new extends CommenBaseActivity implements GSYV
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Ends in leaveCourse whether the save succeeds or fails.
             saveProgress(true);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
