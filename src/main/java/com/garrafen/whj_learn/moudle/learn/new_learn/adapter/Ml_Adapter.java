@@ -60,7 +60,7 @@ public class Ml_Adapter extends ListBaseAdapter<ResCourseDetailData.CourseinfoBe
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null)
-                    itemClickListener.onItemClick(position,data,tv_progress, (int) progress);
+                    itemClickListener.onItemClick(position,data,tv_progress, (int) (data.getProgress() < 0 ? 0 : data.getProgress()));
             }
         });
 
