@@ -157,9 +157,9 @@ public class UnderlineInteractfragment extends CommenBaseFragment {
             @Override
             public void onClick(View view) {
                 // The trimmed text is kept in searchKeyword so later pull-to-refresh calls repeat
-                // the same search. pageIndex is left as is, so on page 1 the result replaces the
-                // list and on a later page it is appended.
+                // the same search. pageIndex goes back to 1, so the result replaces the list.
                 searchKeyword = etMineSearch.getText().toString().trim();
+                pageIndex = 1;
                 loadTrainList(trainType, searchKeyword, "");
             }
         });
