@@ -117,8 +117,10 @@ public class WebViewFragment extends Fragment implements View.OnClickListener, C
                     ExpTimer.start();
                     webView.getSettings().setBlockNetworkImage(false);
                     loadingView.setVisibility(View.GONE);
-                    progressHandler = new ProgressHandler();
-                    progressHandler.sendEmptyMessage(0);
+                    if (progressHandler == null) {
+                        progressHandler = new ProgressHandler();
+                        progressHandler.sendEmptyMessage(0);
+                    }
                 }
             }
         };
@@ -386,6 +388,10 @@ public class WebViewFragment extends Fragment implements View.OnClickListener, C
 
     @Override
     public void onDestroy() {
+        if (progressHandler != null) {
+            progressHandler.removeCallbacksAndMessages(null);
+            progressHandler = null;
+        }
         if (webView != null) {
             webView.destroy();
             webView = null;
