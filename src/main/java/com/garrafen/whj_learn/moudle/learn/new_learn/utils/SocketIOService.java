@@ -40,6 +40,9 @@ public class SocketIOService {
     }
     public void connect() {
         try {
+            if (mSocket != null) {
+                mSocket.disconnect();
+            }
             IO.Options options = new IO.Options();
             options.forceNew = true;
             mSocket = IO.socket(this.url, options);
