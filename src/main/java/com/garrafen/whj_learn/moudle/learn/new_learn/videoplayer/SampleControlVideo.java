@@ -362,14 +362,14 @@ public class SampleControlVideo extends StandardGSYVideoPlayer {
     public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
         SampleControlVideo sampleCoverVideo = (SampleControlVideo) super.startWindowFullscreen(context, actionBar, statusBar);
         // The new player shares this playList object. Its scaleMode is always set to 3 (全屏).
-        // applyScaleMode below runs on this player with its own scaleMode.
+        // applyScaleMode below runs on the new player with its scaleMode.
         sampleCoverVideo.playlistIndex = playlistIndex;
         sampleCoverVideo.scaleMode = 3;
         sampleCoverVideo.mirrorMode = mirrorMode;
         sampleCoverVideo.playList = playList;
         defaultScale = defaultScale;
         //修复比例状态
-        applyScaleMode();
+        sampleCoverVideo.applyScaleMode();
         return sampleCoverVideo;
     }
 
