@@ -225,6 +225,8 @@ public class CertificateSearchActivity extends CommenBaseActivity {
                                 pageIndex--;
                             } else if (pageIndex == 1) {
                                 results.clear();
+                                adapter.replaceItems(results);
+                                adapter.notifyDataSetChanged();
                             }
                             srl.finishLoadMore();
                             srl.finishRefresh();
@@ -293,6 +295,8 @@ public class CertificateSearchActivity extends CommenBaseActivity {
                                 pageIndex--;
                             } else if (pageIndex == 1) {
                                 results.clear();
+                                adapter.replaceItems(results);
+                                adapter.notifyDataSetChanged();
                             }
                             srl.finishLoadMore();
                             srl.finishRefresh();
