@@ -37,6 +37,7 @@ import com.test.RetrofitClient;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -189,7 +190,12 @@ public class MineInfoActivity extends CommenBaseActivity {
             if (OSUtil.isMIUI()) {
                 Uri uri = Uri.parse("file:///" + photoFile);
                 try {
-                    mImage = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                    InputStream in = getContentResolver().openInputStream(uri);
+                    try {
+                        mImage = BitmapFactory.decodeStream(in);
+                    } finally {
+                        if (in != null) in.close();
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
