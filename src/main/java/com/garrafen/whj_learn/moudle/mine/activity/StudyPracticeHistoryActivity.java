@@ -220,12 +220,18 @@ public class StudyPracticeHistoryActivity extends CommenBaseActivity {
                 // Resetting to page 1 makes onNext clear the previous year's rows instead of
                 // appending to them. year has no lower or upper bound.
                 pageIndex = 1;
+                pageObjects.clear();
+                adapter.replaceItems(pageObjects);
+                adapter.notifyDataSetChanged();
                 onRefreshData();
                 break;
             case R.id.ig_btn_next:
                 year++;
                 tvYear.setText("" + year);
                 pageIndex = 1;
+                pageObjects.clear();
+                adapter.replaceItems(pageObjects);
+                adapter.notifyDataSetChanged();
                 onRefreshData();
                 break;
         }
