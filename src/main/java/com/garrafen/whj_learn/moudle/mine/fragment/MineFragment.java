@@ -264,7 +264,7 @@ public class MineFragment extends CommenBaseFragment<CommenBaseActivity> impleme
         @Override
         public void handleMessage(Message msg) {
             // Only message 0 is handled; any other code is ignored.
-            if (msg.what == 0) {
+            if (msg.what == 0 && getActivity() != null && !getActivity().isFinishing()) {
                 // A new dialog is built for each message, using the bitmap from the worker that
                 // last finished.
                 qrCodeDialog = new QrCodeDialog(getActivity());
