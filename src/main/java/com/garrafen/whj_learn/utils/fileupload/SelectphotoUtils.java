@@ -2,6 +2,8 @@ package com.garrafen.whj_learn.utils.fileupload;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -50,7 +52,12 @@ public class SelectphotoUtils {
         intent.putExtra("outputX", 200);
         intent.putExtra("outputY", 200);
         intent.putExtra("return-data", true);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        Uri outUri = Build.VERSION.SDK_INT >= 24 ? FileProvider7.getUriForFile(activity, file) : Uri.fromFile(file);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, outUri);
+        // 只给裁剪应用输出文件的写权限（选图得到的 Uri 只有读权限，不能再转授写权限）
+        for (ResolveInfo info : activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+            activity.grantUriPermission(info.activityInfo.packageName, outUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        }
         activity.startActivityForResult(intent, 2);
     }
 
