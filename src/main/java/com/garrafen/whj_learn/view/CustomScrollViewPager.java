@@ -26,7 +26,7 @@ public class CustomScrollViewPager extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         //返回标志位，设为False，ViewPager就不能滑动了；设为True，ViewPager就可以滑动
-        return scrollable;
+        return scrollable && super.onInterceptTouchEvent(ev);
     }
 
     /**
@@ -36,6 +36,6 @@ public class CustomScrollViewPager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         //返回标志位，设为False，ViewPager就不能滑动了；设为True，ViewPager就可以滑动
-        return scrollable;
+        return scrollable && super.onTouchEvent(ev);
     }
 }
