@@ -118,7 +118,7 @@ public class UIndicator extends View
 
                     for (int i = 0; i < count; i++) {
 
-                        float cx = i * itemSpacing + dotRadius * (i + 1);
+                        float cx = dotRadius + i * (dotRadius * 2 + itemSpacing);
 
                         canvas.drawCircle(cx, cy, dotRadius, i == currentIndex ? selectedPaint:unselectedPaint );
                     }
