@@ -76,6 +76,7 @@ public class CaptureActivity extends CommenBaseActivity implements SurfaceHolder
     private RelativeLayout container;//最上层View
     private RelativeLayout cropView;//中间取景框
     private ImageView scanLine;//中间动画
+    private TranslateAnimation scanAnimation;
     private TextView albumText;//相册操作
     private Rect cropRect = null;
     private ScanHandler handler;
@@ -128,6 +129,7 @@ public class CaptureActivity extends CommenBaseActivity implements SurfaceHolder
         animation.setDuration(3000);
         animation.setRepeatCount(Animation.INFINITE);
         animation.setRepeatMode(Animation.RESTART);
+        scanAnimation = animation;
         scanLine.startAnimation(animation);
         checkCameraPermission();
     }
@@ -146,6 +148,13 @@ public class CaptureActivity extends CommenBaseActivity implements SurfaceHolder
     @Override
     public void onResume() {
         super.onResume();
+        if (beepManager == null) {
+            beepManager = new ScanBeepManager(this);
+        }
+        if (scanLine != null && scanAnimation != null) {
+            scanLine.setVisibility(View.VISIBLE);
+            scanLine.startAnimation(scanAnimation);
+        }
         if (hasPermission) {
             surfaceHolder = previewView.getHolder();
             cameraManager = new ScanCameraManager(getApplication());
@@ -481,9 +490,13 @@ public class CaptureActivity extends CommenBaseActivity implements SurfaceHolder
      * @param result 解析结果
      */
     private void handleSignIn(String result) {
-        String url = result.substring(0, result.indexOf("class_id="));
+        int classIdIndex = result.indexOf("class_id=");
+        if (classIdIndex < 0) {
+            return;
+        }
+        String url = result.substring(0, classIdIndex);
         //将解析过来的字符串进行截取
-        String clssid = result.substring(result.indexOf("class_id=") + 9);
+        String clssid = result.substring(classIdIndex + 9);
         clssid = clssid.trim();
 
 
