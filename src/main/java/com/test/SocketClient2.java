@@ -38,6 +38,7 @@ public class SocketClient2 {
         try {
             IO.Options options = new IO.Options();
             options.forceNew = true;
+            if (socket != null) socket.disconnect();
             socket = IO.socket(url, options);
             socket.on("connect", new Emitter.Listener() {
                 @Override
