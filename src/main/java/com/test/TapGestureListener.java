@@ -68,8 +68,10 @@ public class TapGestureListener implements GestureDetector.OnDoubleTapListener {
                 controller.setScale(controller.getMinimumScale(), x, y, true);
             } else if (scale >= controller.getMinimumScale() && scale < controller.getMediumScale()) {
                 controller.setScale(controller.getMediumScale(), x, y, true);
-            } else {
+            } else if (scale < controller.getMaximumScale()) {
                 controller.setScale(controller.getMaximumScale(), x, y, true);
+            } else {
+                controller.setScale(controller.getMinimumScale(), x, y, true);
             }
         } catch (ArrayIndexOutOfBoundsException e) {
         }
