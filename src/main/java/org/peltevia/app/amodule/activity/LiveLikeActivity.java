@@ -67,4 +67,10 @@ public class LiveLikeActivity extends AppCompatActivity {
         handler.sendEmptyMessageDelayed(1,200);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(1);
+        super.onDestroy();
+    }
+
 }
