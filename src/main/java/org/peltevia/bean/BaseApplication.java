@@ -179,7 +179,11 @@ public class BaseApplication extends App implements Application.ActivityLifecycl
     public void onActivityStarted(Activity activity) {
         // When moving between activities, the new one starts before the old one stops, so the
         // count stays above zero.
-        activityCount++;
+        if (isChangingConfig) {
+            isChangingConfig = false;
+        } else {
+            activityCount++;
+        }
         isForeground();
         Log.e("170", "isForeground = " + isForeground);
     }
@@ -195,7 +199,11 @@ public class BaseApplication extends App implements Application.ActivityLifecycl
 
     @Override
     public void onActivityStopped(Activity activity) {
-        activityCount--;
+        if (activity.isChangingConfigurations()) {
+            isChangingConfig = true;
+        } else {
+            activityCount--;
+        }
         isForeground();
 
         // The toast appears each time the count of started activities drops to zero.
@@ -217,6 +225,7 @@ public class BaseApplication extends App implements Application.ActivityLifecycl
     }
 
     private int activityCount;
+    private boolean isChangingConfig;
     /**
      * Written only by isForeground(); being static, it can be read without the instance.
      */
