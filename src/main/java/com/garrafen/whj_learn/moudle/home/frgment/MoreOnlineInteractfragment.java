@@ -112,6 +112,7 @@ public class MoreOnlineInteractfragment extends CommenBaseFragment {
                 // The trimmed keyword is stored, so refreshes repeat the last submitted search and
                 // not the text currently typed.
                 keyword = etMineSearch.getText().toString().trim();
+                pageIndex = 1;
                 loadList(type, keyword, "");
             }
         });

@@ -279,6 +279,7 @@ public class InteractEstimateActivity extends CommenBaseActivity {
         // The trimmed text becomes the keyword for this load and every later one, including
         // paging.
         searchKeyword = etMineSearch.getText().toString().trim();
+        pageIndex = 1;
         onRefreshData();
 
     }
