@@ -147,6 +147,8 @@ public class StudyExamHistoryActivity extends CommenBaseActivity {
         }
         tvYear.setText("" + year);
         pageIndex = 1;
+        pageObjects.clear();
+        adapter.replaceItems(pageObjects);
         onRefreshData();
     }
 }

@@ -220,6 +220,8 @@ public class StudyHoursHistoryActivity extends CommenBaseActivity {
                 year += view.getId() == R.id.ig_btn_next ? 1 : -1;
                 tvYear.setText("" + year);
                 pageIndex = 1;
+                pageObjects.clear();
+                adapter.replaceItems(pageObjects);
                 onRefreshData();
                 break;
         }
