@@ -398,6 +398,12 @@ public class UnderlineInteractfragment extends CommenBaseFragment {
                             }
 
                         }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            showProgress(false);
+                        }
                     });
         } else {
             Map<String, String> map = new HashMap<>();
@@ -432,6 +438,12 @@ public class UnderlineInteractfragment extends CommenBaseFragment {
                                 }
                             }
 
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            showProgress(false);
                         }
                     });
         }
