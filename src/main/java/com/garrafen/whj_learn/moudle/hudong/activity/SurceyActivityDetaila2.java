@@ -124,7 +124,7 @@ public class SurceyActivityDetaila2 extends CommenBaseActivity {
         webSettings.setSupportZoom(false);
         webSettings.setBuiltInZoomControls(false);
         webSettings.setDisplayZoomControls(false);
-        webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
 
         //开启DOM存储API权限，让JS代码能够访问DOM中的存储
         webSettings.setDomStorageEnabled(true);
