@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.garrafen.whj_learn.R;
@@ -148,6 +149,19 @@ public class CaptureActivityTest {
         // leaving the screen releases the camera
         activity.onPause();
         assertTrue(shadowOf(camera).isReleased());
+    }
+
+    @Test
+    public void scanningStillWorksAfterTheScreenPausesAndResumes() throws Exception {
+        ActivityController<CaptureActivity> controller = open("zhangsan", "1001");
+        CaptureActivity activity = controller.get();
+        controller.pause().resume();
+
+        Camera camera = startPreview(activity);
+        shadowOf(camera).invokePreviewCallback(frame(activity, camera, "http://learn.example:8089/checkQd?class_id=c3"));
+        waitFor(() -> "签到成功".equals(dialogText(R.id.tv_message_dialog_message)));
+        assertTrue(server.state().trainClass("c3").signedIn.contains("1001"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.capture_scan_line).getVisibility());
     }
 
     @Test

@@ -18,10 +18,12 @@ import org.peltevia.app.amodule.activity.LiveLikeActivity;
 import org.peltevia.app.amodule.activity.SplashActivity;
 import org.peltevia.app.amodule.fragment.EmptyFragment;
 import org.peltevia.app.amodule.fragment.RVListFragment;
+import org.peltevia.bean.BaseApplication;
 import org.peltevia.widgets.FavorLayout;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -56,6 +58,21 @@ public class ModuleScreensTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void leavingTheSplashEarlyOpensNothingLater() {
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        advance(2500);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void rotatingTheScreenKeepsTheAppInTheForeground() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.recreate();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(BaseApplication.isForeground);
     }
 
     @Test

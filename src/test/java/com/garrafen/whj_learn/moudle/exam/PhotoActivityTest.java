@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -128,6 +129,27 @@ public class PhotoActivityTest {
         assertEquals(101, shadowOf(activity).getResultCode());
         Uri frame = shadowOf(activity).getResultIntent().getData();
         assertTrue(new File(frame.getPath()).length() > 0);
+    }
+
+    @Test
+    public void afterPauseAndResumeTheCameraReopensAndReturnsTheFrame() {
+        addCamera("1", CameraCharacteristics.LENS_FACING_FRONT);
+        ActivityController<PhotoActivity> controller = Robolectric.buildActivity(PhotoActivity.class).setup();
+        PhotoActivity activity = controller.get();
+        AutoFitTextureView preview = activity.findViewById(R.id.afttv_camera);
+        SurfaceTexture texture = new SurfaceTexture(0);
+        preview.setSurfaceTexture(texture);
+        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 640, 480);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // onPause releases the camera; with the surface still there, resuming must open it again
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        deliverFrame(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals(101, shadowOf(activity).getResultCode());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.garrafen.whj_learn.moudle.home;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -27,10 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ServerRule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The home tab (MainActivity tab 0). */
@@ -60,6 +63,16 @@ public class HomeFragmentNewTest {
     private static String nextStarted() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Whether the shared loading dialog is up. */
+    private static boolean loading() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.tipTextView) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -93,6 +106,19 @@ public class HomeFragmentNewTest {
         assertEquals(UnderTrainDetailActivity.class.getName(), nextStarted());
         list(R.id.rcy_class).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(CourseDeatilActivity_new.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void aRefreshWithNoTrainingsKeepsTheShownRowsOpenable() {
+        open();
+        TestSupport.idleUntil(() -> list(R.id.recy_honor).findViewHolderForAdapterPosition(0) != null && !loading());
+        server.state().classes.clear();
+
+        EventBus.getDefault().post(new Intent().putExtra("refresh_underline", "1"));
+        assertTrue(loading());
+        TestSupport.idleUntil(() -> !loading());
+        list(R.id.recy_honor).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(UnderTrainDetailActivity.class.getName(), nextStarted());
     }
 
     @Test

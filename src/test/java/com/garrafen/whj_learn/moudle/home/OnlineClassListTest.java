@@ -1,5 +1,6 @@
 package com.garrafen.whj_learn.moudle.home;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ServerRule;
@@ -31,7 +33,24 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OnlineClassListTest {
     @Rule
-    public ServerRule server = new ServerRule();
+    public StoppableServer server = new StoppableServer();
+
+    /** The server replacement, which a test can stop early so that requests fail to connect. */
+    public static class StoppableServer extends ServerRule {
+        private boolean stopped;
+
+        void stop() {
+            after();
+            stopped = true;
+        }
+
+        @Override
+        protected void after() {
+            if (!stopped) {
+                super.after();
+            }
+        }
+    }
 
     /** A plain screen holding the page, with the "type" argument LearnFragment gives it. */
     public static class Host extends CommenBaseActivity {
@@ -134,5 +153,19 @@ public class OnlineClassListTest {
 
         assertEquals(View.VISIBLE, row(rv, 3, R.id.tv_btn_study).getVisibility());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEnrolmentThatCannotReachTheServerHidesTheLoadingDialog() {
+        Host host = open();
+        RecyclerView rv = host.findViewById(R.id.recy);
+        TestSupport.idleUntil(() -> rv.getAdapter().getItemCount() == 4 && row(rv, 3, R.id.tv_btn_study) != null);
+        server.stop();
+
+        row(rv, 3, R.id.tv_btn_study).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        TestSupport.idleUntil(() -> !loading.isShowing());
+        assertEquals(View.VISIBLE, row(rv, 3, R.id.tv_btn_study).getVisibility());
     }
 }

@@ -1,5 +1,6 @@
 package com.garrafen.whj_learn.moudle.learn;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -16,15 +17,19 @@ import com.garrafen.whj_learn.moudle.learn.new_learn.activity.UnderTrainClassDet
 import com.garrafen.whj_learn.moudle.learn.new_learn.activity.UnderTrainDetailActivity;
 import com.garrafen.whj_learn.moudle.learn.new_learn.fragment.UnderlineInteractfragment;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ServerRule;
+import stubserver.TrainClass;
 
 import static com.garrafen.whj_learn.moudle.learn.LearnTests.click;
 import static com.garrafen.whj_learn.moudle.learn.LearnTests.count;
@@ -77,6 +82,30 @@ public class UnderlineInteractfragmentTest {
         assertEquals("c2", timetable.getStringExtra("id"));
         click(enrolled.findViewById(R.id.tv_btn_pinggu));
         assertEquals(InteractEstimateActivity.class.getName(), LearnTests.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void searchAfterLoadingMoreShowsOnlyTheMatches() {
+        // 3 classes from data.json and 10 more: two pages of 10
+        for (int i = 1; i <= 10; i++) {
+            TrainClass c = new TrainClass();
+            c.id = "extra" + i;
+            c.className = "技能提升班" + i;
+            server.state().classes.add(c);
+        }
+        ContainerActivity activity = openList();
+        RecyclerView list = activity.findViewById(R.id.recy);
+        TestSupport.idleUntil(() -> count(list) == 10);
+        SmartRefreshLayout srl = activity.findViewById(R.id.srl);
+        srl.autoLoadMore();
+        TestSupport.idleUntil(() -> count(list) == 13 && !srl.isLoading());
+
+        ((EditText) activity.findViewById(R.id.et_mine_search)).setText("班组长");
+        click(activity.findViewById(R.id.ll_btn_search));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestSupport.idleUntil(() -> !loading.isShowing());
+        assertEquals(1, count(list));
+        assertTrue(((TextView) row(list, 0).findViewById(R.id.tv_title1)).getText().toString().endsWith("班组长能力提升班"));
     }
 
     @Test
