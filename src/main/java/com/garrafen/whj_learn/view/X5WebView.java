@@ -54,6 +54,6 @@ public class X5WebView extends WebView {
 	        // Long.MAX_VALUE leaves the app cache without a size cap.
 	        webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
 	        webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
-	        webSetting.setCacheMode(2);
+	        webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
 	    }
 	}

@@ -304,7 +304,7 @@ public class MineExamWebViewActivity extends CommenBaseActivity {
 
         webSetting.setBuiltInZoomControls(true);
 
-        webSetting.setCacheMode(2);
+        webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         webSetting.setAppCacheEnabled(true);
 

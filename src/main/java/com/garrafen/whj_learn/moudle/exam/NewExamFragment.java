@@ -201,7 +201,7 @@ public class NewExamFragment extends CommenBaseFragment<MainActivity> {
         webSetting.setDatabasePath(getContext().getDir("databases", 0).getPath());
         webSetting.setGeolocationDatabasePath(getContext().getDir("geolocation", 0).getPath());
         webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
-        webSetting.setCacheMode(2);
+        webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
         CookieSyncManager.createInstance(getContext());
         CookieSyncManager.getInstance().sync();
         webView.setOnKeyListener(new View.OnKeyListener() {

@@ -201,7 +201,7 @@ public class GraduationStartExamActivity extends CommenBaseActivity {
         webSettings.setGeolocationDatabasePath(getDir("geolocation", 0).getPath());
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
-        webSettings.setCacheMode(2);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         CookieSyncManager.createInstance(this);
         CookieSyncManager.getInstance().sync();

@@ -184,7 +184,7 @@ public class ZhengshuActivity extends CommenBaseActivity {
         webSettings.setGeolocationEnabled(true);//是否开启定位功能；
         webSettings.setLoadsImagesAutomatically(true); //允许WebView自动加载图片资源
         webSettings.setTextZoom(100);//显示的文本缩放百分比；
-        webSettings.setCacheMode(1);//缓存优先
+        webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);//缓存优先
         webSettings.setAppCacheMaxSize(Long.MAX_VALUE);//缓存容量的大小
         webSettings.setAppCachePath(this.getDir("appcache", 0).getPath());//设置缓存数据的路径；
         webSettings.setDatabasePath(this.getDir("databases", 0).getPath());//存储缓存数据库的路径；
