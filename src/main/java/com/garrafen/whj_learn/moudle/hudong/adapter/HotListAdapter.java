@@ -18,11 +18,9 @@ public class HotListAdapter extends ListBaseAdapter<HotQuestionListBean.DataList
 
     private ItemClickListener itemClickListener;
 
-    private Context context3;
 
     public HotListAdapter(Context context) {
         super(context);
-        this.context3 = context;
     }
 
 

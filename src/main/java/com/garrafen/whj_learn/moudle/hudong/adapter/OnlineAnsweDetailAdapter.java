@@ -23,11 +23,9 @@ public class OnlineAnsweDetailAdapter extends ListBaseAdapter<QuestionDetailBean
 
     private ItemClickListener itemClickListener;
 
-    private Context context4;
 
     public OnlineAnsweDetailAdapter(Context context) {
         super(context);
-        this.context4 = context;
     }
 
 
@@ -84,11 +82,11 @@ public class OnlineAnsweDetailAdapter extends ListBaseAdapter<QuestionDetailBean
                         @Override
                         public void onClick(View view) {
                             //进入图片  详情
-                            Intent intent = new Intent(context4, PictureViewActivity.class);
+                            Intent intent = new Intent(context, PictureViewActivity.class);
                             // The raw list entry is passed under "url". It is the same string that
                             // is decoded below for the thumbnail.
                             intent.putExtra("url", answerInfoBean.getArrpic().get(0));
-                            context4.startActivity(intent);
+                            context.startActivity(intent);
                         }
                     });
 
@@ -101,9 +99,9 @@ public class OnlineAnsweDetailAdapter extends ListBaseAdapter<QuestionDetailBean
                         @Override
                         public void onClick(View view) {
                             //进入图片  详情
-                            Intent intent = new Intent(context4, PictureViewActivity.class);
+                            Intent intent = new Intent(context, PictureViewActivity.class);
                             intent.putExtra("url", answerInfoBean.getArrpic().get(1));
-                            context4.startActivity(intent);
+                            context.startActivity(intent);
                         }
                     });
 
@@ -116,9 +114,9 @@ public class OnlineAnsweDetailAdapter extends ListBaseAdapter<QuestionDetailBean
                         @Override
                         public void onClick(View view) {
                             //进入图片  详情
-                            Intent intent = new Intent(context4, PictureViewActivity.class);
+                            Intent intent = new Intent(context, PictureViewActivity.class);
                             intent.putExtra("url", answerInfoBean.getArrpic().get(2));
-                            context4.startActivity(intent);
+                            context.startActivity(intent);
                         }
                     });
 

@@ -22,11 +22,9 @@ public class OnlineAnswerListAdapter extends ListBaseAdapter<OnlineAnswerListBea
 
     private ItemClickListener itemClickListener;
 
-    private Context context5;
 
     public OnlineAnswerListAdapter(Context context) {
         super(context);
-        this.context5 = context;
     }
 
     @Override
