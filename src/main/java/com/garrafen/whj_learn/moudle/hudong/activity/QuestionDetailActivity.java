@@ -317,9 +317,9 @@ public class QuestionDetailActivity extends CommenBaseActivity {
 			Map<String, String> params = new HashMap<>();
 			params.put("id", id);
 			// The map is flattened into one parameter string for the path-based request.
-			String str1 = OtherUtils.appendStr(params);
+			String param = OtherUtils.appendStr(params);
 			new RetrofitClient().getApiService().
-					postFormQuestionDetail("whj/onlineanswer/toDetail.html",str1)
+					postFormQuestionDetail("whj/onlineanswer/toDetail.html",param)
 					.compose(new IoMainTransformer<CommenBean<QuestionDetailBean>>())
 					.subscribe(new CommenObserver<CommenBean<QuestionDetailBean>>(QuestionDetailActivity.this) {
 
@@ -468,9 +468,9 @@ public class QuestionDetailActivity extends CommenBaseActivity {
 				}else {//夜间模式
 					Map<String, String> params = new HashMap<>();
 					params.put("qid", questionId);
-					String str1 = OtherUtils.appendStr(params);
+					String param = OtherUtils.appendStr(params);
 					new RetrofitClient().getApiService().
-							postFormQuestionAction("whj/onlineanswer/updSolution.html", str1)
+							postFormQuestionAction("whj/onlineanswer/updSolution.html", param)
 							.compose(new IoMainTransformer<CommenBean<ResponseBody>>())
 							.subscribe(new CommenObserver<CommenBean<ResponseBody>>(QuestionDetailActivity.this) {
 								@Override
@@ -569,9 +569,9 @@ public class QuestionDetailActivity extends CommenBaseActivity {
 					// goes as "qid".
 					params.put("userId", BaseApplication.getInstance().getUser_2().getUserId());
 					params.put("qid", questionId);
-					String str1 = OtherUtils.appendStr(params);
+					String param = OtherUtils.appendStr(params);
 					new RetrofitClient().getApiService().
-							postFormQuestionAction("whj/onlineanswer/problemTipOff.html", str1)
+							postFormQuestionAction("whj/onlineanswer/problemTipOff.html", param)
 							.compose(new IoMainTransformer<CommenBean<ResponseBody>>())
 							.subscribe(new CommenObserver<CommenBean<ResponseBody>>(QuestionDetailActivity.this) {
 								@Override
