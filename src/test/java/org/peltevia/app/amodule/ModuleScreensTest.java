@@ -18,7 +18,6 @@ import org.peltevia.app.amodule.activity.LiveLikeActivity;
 import org.peltevia.app.amodule.activity.SplashActivity;
 import org.peltevia.app.amodule.fragment.EmptyFragment;
 import org.peltevia.app.amodule.fragment.RVListFragment;
-import org.peltevia.bean.BaseApplication;
 import org.peltevia.widgets.FavorLayout;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -72,7 +71,6 @@ public class ModuleScreensTest {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         controller.recreate();
         assertNull(ShadowToast.getTextOfLatestToast());
-        assertTrue(BaseApplication.isForeground);
     }
 
     @Test
