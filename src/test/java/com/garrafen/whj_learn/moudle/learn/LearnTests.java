@@ -14,6 +14,7 @@ import com.garrafen.whj_learn.moudle.learn.new_learn.activity.ContainerActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,11 +25,16 @@ final class LearnTests {
 
     /** Signs zhangsan in and opens the fragment through ContainerActivity.start. */
     static ContainerActivity host(Class<? extends Fragment> fragment, Bundle args) {
+        return hostController(fragment, args).get();
+    }
+
+    /** As host, with the controller that moves the screen through its lifecycle. */
+    static ActivityController<ContainerActivity> hostController(Class<? extends Fragment> fragment, Bundle args) {
         TestSupport.signIn("zhangsan", "1001");
         Activity starter = Robolectric.buildActivity(Activity.class).setup().get();
         ContainerActivity.start(starter, fragment, args);
         Intent intent = shadowOf(starter).getNextStartedActivity();
-        return Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ContainerActivity.class, intent).setup();
     }
 
     static <T extends Fragment> T fragment(ContainerActivity activity) {

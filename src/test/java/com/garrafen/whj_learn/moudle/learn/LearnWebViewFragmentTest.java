@@ -18,6 +18,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -42,6 +43,10 @@ public class LearnWebViewFragmentTest {
     public ServerRule server = new ServerRule();
 
     private ContainerActivity open() {
+        return LearnTests.host(LearnWebViewFragment.class, args());
+    }
+
+    private static Bundle args() {
         Bundle args = new Bundle();
         args.putString("url", URL);
         args.putString("title", "第二讲 法规条文");
@@ -51,7 +56,7 @@ public class LearnWebViewFragmentTest {
         args.putString("lcwr005", "w12");
         args.putString("lcwr002", "L1");
         args.putLong("savedelaytime", 1);
-        return LearnTests.host(LearnWebViewFragment.class, args);
+        return args;
     }
 
     private static BridgeWebView.NativeEndpoint bridge(ShadowWebView web) {
@@ -114,13 +119,16 @@ public class LearnWebViewFragmentTest {
     }
 
     @Test
-    public void pageTimeReachingThePercentOffersTheCompletionDialog() {
+    public void pageTimeReachingThePercentOffersTheCompletionDialog() throws InterruptedException {
         ContainerActivity activity = open();
         LearnWebViewFragment.JsTimeBridge page = (LearnWebViewFragment.JsTimeBridge)
                 shadowOf((WebView) activity.findViewById(R.id.webView)).getJavascriptInterface("app");
         page.getCurrentTime("8");
         assertNull(compDialog());
-        page.getCurrentTime("9");        // 9 s of 10 s = 90%
+        Thread bridgeThread = new Thread(() -> page.getCurrentTime("9"));   // 9 s of 10 s = 90%, sent on the WebView's own thread
+        bridgeThread.start();
+        bridgeThread.join();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(compDialog() != null);
     }
 
@@ -134,6 +142,20 @@ public class LearnWebViewFragmentTest {
 
         LearnTests.click(compDialog().findViewById(R.id.tv_next));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theSecondsCounterStandsStillWhileTheAppIsInTheBackground() {
+        ActivityController<ContainerActivity> controller = LearnTests.hostController(LearnWebViewFragment.class, args());
+        WebView webView = controller.get().findViewById(R.id.webView);
+        shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(compDialog());
+
+        controller.start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(compDialog() != null);
     }
 
     @Test

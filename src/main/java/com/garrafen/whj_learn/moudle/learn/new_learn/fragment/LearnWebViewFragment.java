@@ -390,7 +390,7 @@ public class LearnWebViewFragment extends Fragment implements View.OnClickListen
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            studyTime++;
+            if (isResumed()) studyTime++;   // time in the background is not study time
             Log.e("hehe", "currentTime = " + studyTime);
             if (lastSaveTime == 0) {
                 lastSaveTime = System.currentTimeMillis() / 1000;
@@ -475,7 +475,13 @@ public class LearnWebViewFragment extends Fragment implements View.OnClickListen
             BigDecimal bdTime = new BigDecimal(time);
             BigDecimal per = new BigDecimal(totalTime).multiply(new BigDecimal(completePercent).divide(new BigDecimal("100")));
             if (bdTime.compareTo(per) >= 0) {
-                showFinishDialog();
+                // The page calls in on the WebView's bridge thread; the dialog needs the UI thread.
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showFinishDialog();
+                    }
+                });
             }
         }
     }
