@@ -21,14 +21,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import stubserver.ServerRule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** 资源管理: category tabs, the paged list and what a tap opens. */
@@ -98,9 +101,28 @@ public class SourceManageActivityTest {
         TestSupport.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent open = nextStarted();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
-        File file = new File(open.getData().getPath());
-        assertEquals("guide.docx", file.getName());
-        assertEquals("检修作业指导书：第一章 总则。", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        // shared through the FileProvider: a file:// Uri in an intent crashes the app from Android 7
+        assertEquals("content", open.getData().getScheme());
+        assertTrue((open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals("guide.docx", open.getData().getLastPathSegment());
+        try (InputStream in = activity.getContentResolver().openInputStream(open.getData())) {
+            assertEquals("检修作业指导书：第一章 总则。", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
         assertEquals(1, server.state().resources.get(1).down_num);
+    }
+
+    @Test
+    public void aDownloadCancelledMidwayLeavesNoFileBehind() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server.state().resources.get(1).content = "x".repeat(16 << 20);   // 16 MB, still streaming when cancelled
+        Lists.tap(list, 0, R.id.csl);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_confirm_dialog_confirm).performClick();
+        File file = new File(activity.getExternalFilesDir("source"), "guide.docx");
+        TestSupport.idleUntil(file::exists);
+
+        confirm.findViewById(R.id.tv_confirm_dialog_cancel).performClick();
+        TestSupport.idleUntil(() -> "取消下载".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("a part-written file would open later as if downloaded", file.exists());
     }
 }

@@ -183,6 +183,7 @@ public class SourceManageActivity extends CommenBaseActivity {
                                     pageIndex--;
                                 } else if (pageIndex == 1) {
                                     sourceList.clear();
+                                    sourceAdapter.notifyDataSetChanged();
                                 }
                             } else {
                                 if (pageIndex == 1) {
@@ -243,6 +244,7 @@ public class SourceManageActivity extends CommenBaseActivity {
                                     pageIndex--;
                                 } else if (pageIndex == 1) {
                                     sourceList.clear();
+                                    sourceAdapter.notifyDataSetChanged();
                                 }
                             } else {
                                 if (pageIndex == 1) {
@@ -520,6 +522,7 @@ public class SourceManageActivity extends CommenBaseActivity {
                                 closeQuietly(responseBody);
                             }
                         } catch (Exception e) {
+                            file.delete();   // a part-written file would be opened as if downloaded
                             if (messageHandler != null) {
                                 messageHandler.sendEmptyMessage(-1);
                             }
