@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garrafen.whj_learn.TestSupport;
@@ -26,10 +29,12 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Collections;
 
 import stubserver.ServerRule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +89,49 @@ public class CourseDetailActivityTest {
         Thread.sleep(1000);
         player.getStartButton().performClick();
         TestSupport.idleUntil(() -> server.state().studySeconds.getOrDefault("1001", 0L) > 0);
+    }
+
+    @Test
+    public void aVideoChosenAfterADocumentFirstItemPlaysAndStops() {
+        Collections.reverse(server.state().courses.get(0).items);   // the document comes first
+        CourseDetailActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.getChildAt(1).performClick();
+        MyStandardVideoPalyer player = activity.findViewById(R.id.video_view);
+        assertEquals(MyStandardVideoPalyer.CURRENT_STATE_PLAYING, player.getCurrentState());
+        player.getStartButton().performClick();
+        assertEquals(MyStandardVideoPalyer.CURRENT_STATE_PAUSE, player.getCurrentState());
+    }
+
+    @Test
+    public void theBackKeyLeavesFullscreenBeforeItLeavesTheCourse() {
+        CourseDetailActivity activity = open();
+        MyStandardVideoPalyer player = activity.findViewById(R.id.video_view);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int views = content.getChildCount();
+        player.getStartButton().performClick();
+        player.getFullscreenButton().performClick();
+        assertEquals(views + 1, content.getChildCount());
+
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(views, content.getChildCount());
+        assertFalse(activity.isFinishing());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void comingBackFromADocumentKeepsItChosen() throws InterruptedException {
+        CourseDetailActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.getChildAt(1).performClick();   // the document opens in its own screen
+        View video = activity.findViewById(R.id.video_view);
+        assertEquals(View.GONE, video.getVisibility());
+
+        controller.pause().stop().start().resume();
+        Thread.sleep(1000);   // a reload of the course would have come back by now
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, video.getVisibility());
     }
 
     @Test

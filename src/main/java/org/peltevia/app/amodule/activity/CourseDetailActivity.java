@@ -308,6 +308,7 @@ public class CourseDetailActivity extends AppCompatActivity {
 
             }
         });
+        loadCourseDetail();   // once: a reload on every resume set the player back to the first item
     }
 
     private StringBuilder buildQuery() {
@@ -340,7 +341,6 @@ public class CourseDetailActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         videoView.onVideoResume();
-        loadCourseDetail();
     }
 
     @Override
@@ -368,9 +368,9 @@ public class CourseDetailActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         sendSocketMessage("disconnect", studyRecord);
-        if (videoView.isIfCurrentIsFullscreen()) {
+        // the fullscreen player is a copy of videoView, whose own fullscreen flag stays false
+        if (GSYVideoManager.backFromWindowFull(this)) {
             //quit fullscreen
-            GSYVideoManager.backFromWindowFull(this);
             if (videoHelper.getIsLand() == 0) {
                 videoHelper.resolveByClick();
             }
@@ -452,6 +452,7 @@ public class CourseDetailActivity extends AppCompatActivity {
 
                                                 studyRecord = new StudyRecord("" + item.getCourseId(), "" + data.getCurriculum().getId(), "" + userName, "", "" + item.getTotalTime());
                                                 playVideo(resDto.getToken() + item.getFilePath(), item.getType(), true, coverImg, item.getLastPosition());
+                                                playRecord = new BookInfo("" + item.getCourseId(), "" + data.getCurriculum().getId(), "" + userId, "play", "");
                                             } else {
                                                 disconnectSocket();
                                                 playVideo("http://course.example/" + item.getFilePath(), item.getType(), false, coverImg, -1);
@@ -666,7 +667,7 @@ public class CourseDetailActivity extends AppCompatActivity {
                 }
             }
             Log.d("back", "返回了");
-            finish();
+            onBackPressed();
             return true;
         }
         return super.onKeyDown(keyCode, event);
