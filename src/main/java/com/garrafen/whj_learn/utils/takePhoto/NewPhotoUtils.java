@@ -60,7 +60,7 @@ public class NewPhotoUtils {
     /**
      * 初始化图片选择
      */
-    private void initSelectPic(final CommenBaseActivity context, RecyclerView mRecyclerView){
+    public void initSelectPic(final CommenBaseActivity context, RecyclerView mRecyclerView){
 
         // Stored so the add-picture listener can open the selector against this activity.
         this.context=context;

@@ -73,6 +73,7 @@ public class TrainListActivity extends CommenBaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rv.setLayoutManager(layoutManager);
         adapter=new TrainAdapter1(this);
+        adapter.setList(trainList);   // removeItem deletes from trainList, so the adapter shows that list
         adapter.setOnDeleteListener(position -> {
             removeItem(position); // 删除数据并刷新
         });
