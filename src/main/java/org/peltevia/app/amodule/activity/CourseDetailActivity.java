@@ -308,7 +308,7 @@ public class CourseDetailActivity extends AppCompatActivity {
 
             }
         });
-        loadCourseDetail();   // once: a reload on every resume set the player back to the first item
+        loadCourseDetail();   // loaded once: a reload on resume would set the player back to the first item
     }
 
     private StringBuilder buildQuery() {
